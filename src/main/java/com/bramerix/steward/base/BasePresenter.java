@@ -1,0 +1,58 @@
+package com.bramerix.steward.base;
+
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.retrofit.ApiStores;
+import com.bramerix.steward.retrofit.AppClient;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Presenter base: holds the view and the requests it started.
+ */
+public class BasePresenter<V extends BaseView> {
+    protected V mvpView;
+    protected ApiStores apiStores = AppClient.retrofit().create(ApiStores.class);
+    private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
+
+    public BasePresenter(V view) {
+        mvpView = view;
+    }
+
+    public void detachView() {
+        mCompositeSubscription.unsubscribe();
+    }
+
+    public <M> void addSubscription(Observable<M> observable, Subscriber<M> subscriber) {
+        mCompositeSubscription.add(AppClient.schedule(observable, subscriber));
+    }
+
+    /**
+     * Hands the data of a 200 answer to onData; any other code, or a failed request, reaches
+     * the view's showError with the message.
+     */
+    protected <T> void request(Observable<BaseBean<T>> observable, Action1<T> onData) {
+        addSubscription(observable, new ApiCallback<BaseBean<T>>() {
+            @Override
+            public void onSuccess(BaseBean<T> model) {
+                if (model.getHttpCode() == 200) {
+                    onData.call(model.getData());
+                } else {
+                    mvpView.showError(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mvpView.showError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.bramerix.steward.retrofit;
+
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.bean.MyBalanceBean;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * The API server's endpoints; each takes the JSON body made by Constant.createParameter.
+ */
+public interface ApiStores {
+
+    @POST("myBalance")
+    Observable<BaseBean<MyBalanceBean>> myBalance(@Body RequestBody params);
+}

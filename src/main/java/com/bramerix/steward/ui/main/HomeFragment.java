@@ -1,0 +1,60 @@
+package com.bramerix.steward.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bramerix.steward.R;
+import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.bean.MyBalanceBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.util.CheckUtils;
+
+import java.util.HashMap;
+
+/**
+ * 首页: the runner's withdrawable balance and an entry to each screen.
+ */
+public class HomeFragment extends BaseFragment {
+
+    private TextView balance;
+    private MyBalanceBean mBalanceBean;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        balance = view.findViewById(R.id.balance);
+        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        return view;
+    }
+
+    /** The balance is fetched again on every return, as a withdrawal lowers it. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        myBalance();
+    }
+
+    public void myBalance() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        addSubscription(apiStores().myBalance(Constant.createParameter(params)), new ApiCallback<BaseBean<MyBalanceBean>>() {
+            @Override
+            public void onSuccess(BaseBean<MyBalanceBean> model) {
+                if (model.getHttpCode() == 200) {
+                    mBalanceBean = model.getData();
+                    balance.setText("可提现余额 ￥" + CheckUtils.isEmptyNumber(mBalanceBean.getBalance()));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+}

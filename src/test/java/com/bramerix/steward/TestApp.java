@@ -1,0 +1,123 @@
+package com.bramerix.steward;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a user would: the server stand-in with its seed, MainActivity, screens opened
+ * on its stack, and waits until the requests are answered and the main looper is idle.
+ */
+public class TestApp {
+    public ApiServer server;
+    public MainActivity activity;
+    private ActivityController<MainActivity> controller;
+
+    public TestApp() {
+        try {
+            server = new ApiServer(RuntimeEnvironment.getApplication().getString(R.string.api_url));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    public void close() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    /** Waits up to ten seconds for every request to be answered and the main looper to run dry. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ApiCallback.pending() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (ApiCallback.pending() == 0) return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("requests still pending");
+    }
+
+    /** Opens a screen on top of the stack from the screen now on top. */
+    public <F extends SupportFragment> F start(F fragment) {
+        top().start(fragment);
+        settle();
+        return fragment;
+    }
+
+    public SupportFragment top() {
+        List<android.support.v4.app.Fragment> all = activity.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isVisible()) return (SupportFragment) all.get(i);
+        }
+        return null;
+    }
+
+    public void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Clicks the shown view whose text is text. */
+    public void click(String text) {
+        for (View v : texts(activity.getWindow().getDecorView())) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown TextViews under root, in layout order. */
+    public static List<View> texts(View root) {
+        List<View> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        if (root instanceof TextView) out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** All shown texts on screen, one line each. */
+    public String screenText() {
+        StringBuilder sb = new StringBuilder();
+        for (View v : texts(activity.getWindow().getDecorView())) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() > 0) sb.append(t).append('\n');
+        }
+        return sb.toString();
+    }
+}
