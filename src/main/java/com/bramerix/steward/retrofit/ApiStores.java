@@ -1,7 +1,11 @@
 package com.bramerix.steward.retrofit;
 
+import com.bramerix.steward.bean.BalanceListBean;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
+import com.bramerix.steward.bean.TodayEarningBean;
+
+import java.util.List;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -15,4 +19,10 @@ public interface ApiStores {
 
     @POST("myBalance")
     Observable<BaseBean<MyBalanceBean>> myBalance(@Body RequestBody params);
+
+    @POST("myIncome")
+    Observable<BaseBean<TodayEarningBean>> myIncome(@Body RequestBody params);
+
+    @POST("balanceList")
+    Observable<BaseBean<List<BalanceListBean>>> balanceList(@Body RequestBody params);
 }

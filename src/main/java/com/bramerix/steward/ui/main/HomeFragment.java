@@ -13,6 +13,7 @@ import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.util.CheckUtils;
 
 import java.util.HashMap;
@@ -30,6 +31,8 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         balance = view.findViewById(R.id.balance);
         view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        view.findViewById(R.id.today_earnings_btn).setOnClickListener(v -> start(TodayEarningsFragment.newInstance("1", 0)));
+        view.findViewById(R.id.month_earnings_btn).setOnClickListener(v -> start(TodayEarningsFragment.newInstance("2", 0)));
         return view;
     }
 
