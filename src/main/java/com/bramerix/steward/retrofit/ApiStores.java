@@ -1,5 +1,6 @@
 package com.bramerix.steward.retrofit;
 
+import com.bramerix.steward.bean.BankCardListBena;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
 
@@ -15,4 +16,13 @@ public interface ApiStores {
 
     @POST("myBalance")
     Observable<BaseBean<MyBalanceBean>> myBalance(@Body RequestBody params);
+
+    @POST("bankCardList")
+    Observable<BaseBean<BankCardListBena>> bankCardList(@Body RequestBody params);
+
+    @POST("addBankCard")
+    Observable<BaseBean<BankCardListBena.ListBean>> addBankCard(@Body RequestBody params);
+
+    @POST("tradeAuditapply")
+    Observable<BaseBean<String>> tradeAuditapply(@Body RequestBody params);
 }

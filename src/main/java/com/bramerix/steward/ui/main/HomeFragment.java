@@ -13,6 +13,7 @@ import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.util.CheckUtils;
 
 import java.util.HashMap;
@@ -30,6 +31,11 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         balance = view.findViewById(R.id.balance);
         view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        view.findViewById(R.id.withdraw_btn).setOnClickListener(v -> {
+            if (mBalanceBean != null) {
+                start(WithdrawFragment.newInstance(CheckUtils.isEmptyNumber(mBalanceBean.getBalance()), mBalanceBean.getMinExtractMoney()));
+            }
+        });
         return view;
     }
 

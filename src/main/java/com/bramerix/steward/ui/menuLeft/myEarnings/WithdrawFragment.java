@@ -249,7 +249,7 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
 
             double count2 = 0;
             if(!trim.isEmpty()){
-                count2 = Double.parseDouble(trim);
+                count2 = Double.parseDouble(getText(withdrawCount));
             }
 
             // Disabled when empty or below the minimum. Checking isEnabled first avoids resetting
