@@ -50,6 +50,7 @@ public class ApiServer {
         }
         WalletApi.register(this);
         EarningsApi.register(this);
+        WithdrawApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> {

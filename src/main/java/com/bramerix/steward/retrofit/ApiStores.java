@@ -1,6 +1,7 @@
 package com.bramerix.steward.retrofit;
 
 import com.bramerix.steward.bean.BalanceListBean;
+import com.bramerix.steward.bean.BankCardListBena;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.bean.TodayEarningBean;
@@ -25,4 +26,12 @@ public interface ApiStores {
 
     @POST("balanceList")
     Observable<BaseBean<List<BalanceListBean>>> balanceList(@Body RequestBody params);
+    @POST("bankCardList")
+    Observable<BaseBean<BankCardListBena>> bankCardList(@Body RequestBody params);
+
+    @POST("addBankCard")
+    Observable<BaseBean<BankCardListBena.ListBean>> addBankCard(@Body RequestBody params);
+
+    @POST("tradeAuditapply")
+    Observable<BaseBean<String>> tradeAuditapply(@Body RequestBody params);
 }

@@ -14,6 +14,7 @@ import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
+import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.util.CheckUtils;
 
 import java.util.HashMap;
@@ -33,6 +34,11 @@ public class HomeFragment extends BaseFragment {
         view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
         view.findViewById(R.id.today_earnings_btn).setOnClickListener(v -> start(TodayEarningsFragment.newInstance("1", 0)));
         view.findViewById(R.id.month_earnings_btn).setOnClickListener(v -> start(TodayEarningsFragment.newInstance("2", 0)));
+        view.findViewById(R.id.withdraw_btn).setOnClickListener(v -> {
+            if (mBalanceBean != null) {
+                start(WithdrawFragment.newInstance(CheckUtils.isEmptyNumber(mBalanceBean.getBalance()), mBalanceBean.getMinExtractMoney()));
+            }
+        });
         return view;
     }
 
