@@ -26,6 +26,7 @@ public interface ApiStores {
 
     @POST("balanceList")
     Observable<BaseBean<List<BalanceListBean>>> balanceList(@Body RequestBody params);
+
     @POST("bankCardList")
     Observable<BaseBean<BankCardListBena>> bankCardList(@Body RequestBody params);
 
