@@ -4,16 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
+import com.bramerix.steward.bean.SearchUserBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
 import com.bramerix.steward.util.CheckUtils;
+import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -24,12 +28,15 @@ public class HomeFragment extends BaseFragment {
 
     private TextView balance;
     private MyBalanceBean mBalanceBean;
+    private EditText memberPhone;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         balance = view.findViewById(R.id.balance);
         view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        memberPhone = view.findViewById(R.id.member_phone);
+        view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
         return view;
     }
 
@@ -49,6 +56,27 @@ public class HomeFragment extends BaseFragment {
                 if (model.getHttpCode() == 200) {
                     mBalanceBean = model.getData();
                     balance.setText("可提现余额 ￥" + CheckUtils.isEmptyNumber(mBalanceBean.getBalance()));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    /** 下单: finds the member by phone or card number and opens a pickup order for them. */
+    private void queryKeyword() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("keyword", getText(memberPhone));
+        addSubscription(apiStores().queryKeyword(Constant.createParameter(params)), new ApiCallback<BaseBean<SearchUserBean>>() {
+            @Override
+            public void onSuccess(BaseBean<SearchUserBean> model) {
+                if (model.getHttpCode() == 200) {
+                    start(GuestFragment.newInstance(model.getData(), ""));
+                } else {
+                    T.show(model.getMsg());
                 }
             }
 

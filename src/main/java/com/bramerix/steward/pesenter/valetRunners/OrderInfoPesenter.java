@@ -1,0 +1,45 @@
+package com.bramerix.steward.pesenter.valetRunners;
+
+import com.bramerix.steward.base.BasePresenter;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.view.valetRunners.OrderInfoView;
+
+import java.util.HashMap;
+
+/**
+ * Collecting an order's payment: the member's balance, unlocking the order and confirming.
+ */
+public class OrderInfoPesenter extends BasePresenter<OrderInfoView> {
+
+    public OrderInfoPesenter(OrderInfoView view) {
+        super(view);
+    }
+
+    private HashMap<String, String> params() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        return params;
+    }
+
+    public void userExtbalance(String userId) {
+        HashMap<String, String> params = params();
+        params.put("userId", userId);
+        request(apiStores.userExtbalance(Constant.createParameter(params)), mvpView::useBalanceData);
+    }
+
+    public void unlockOrder(String orderId) {
+        HashMap<String, String> params = params();
+        params.put("orderId", orderId);
+        request(apiStores.unlockOrder(Constant.createParameter(params)), data -> mvpView.unlockOrderData());
+    }
+
+    public void confirmPay(String orderId, int useBalance, boolean useUPay, String cpnRelId) {
+        HashMap<String, String> params = params();
+        params.put("orderId", orderId);
+        params.put("useBalance", String.valueOf(useBalance));
+        params.put("useUPay", String.valueOf(useUPay));
+        params.put("cpnRelId", cpnRelId);
+        request(apiStores.confirmPay(Constant.createParameter(params)), data -> mvpView.confirmPaySucceed());
+    }
+}
