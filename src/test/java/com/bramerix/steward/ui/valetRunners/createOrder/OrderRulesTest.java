@@ -1,0 +1,154 @@
+package com.bramerix.steward.ui.valetRunners.createOrder;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bramerix.steward.R;
+import com.bramerix.steward.TestApp;
+import com.bramerix.steward.bean.ShoppingBean;
+import com.bramerix.steward.bean.StringBean;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderRulesTest {
+    private final TestApp app = new TestApp();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static StringBean line(String id, String name, int price, Integer discount, int cnt) {
+        return new StringBean(new ShoppingBean("mb1", "t1", "b1", "洗衣", id, cnt, name, name, price, discount, "干洗", "s1"));
+    }
+
+    /** The member's pickup order of these lines, opened as the mall opens it. */
+    private View order(StringBean... lines) {
+        ArrayList<StringBean> list = new ArrayList<>();
+        int cnt = 0;
+        for (StringBean line : lines) {
+            list.add(line);
+            cnt += line.getCnt();
+        }
+        return app.start(CreateOrderFragment.newInstance("a1", "u1", String.valueOf(cnt), "[{\"id\":\"b1\",\"name\":\"洗衣\"}]",
+                list, "0", "洗衣", "13800138000", "李女士", false)).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void click(View root, int id) {
+        app.click(root.findViewById(id));
+    }
+
+    private JsonObject lastOrder() {
+        return app.server.state.getAsJsonArray("orders").get(app.server.state.getAsJsonArray("orders").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void carriageOnlyUnderFreeAmountAndWhileChecked() {
+        View under = order(line("p3", "西裤", 2000, null, 1));
+        assertEquals("￥10.00", text(under, R.id.carriage));
+        assertEquals("￥20.00", text(under, R.id.PaymentPrice));
+        click(under, R.id.check_balance_layout);
+        assertEquals("￥30.00", text(under, R.id.PaymentPrice));
+        click(under, R.id.check_balance_layout);
+        assertEquals("￥20.00", text(under, R.id.PaymentPrice));
+        click(under, R.id.check_balance_layout);
+        click(under, R.id.commit_btn);
+        assertEquals(1000, lastOrder().get("carriage").getAsInt());
+        assertEquals(3000, lastOrder().get("paymentPrice").getAsInt());
+
+        View free = order(line("p2", "羽绒服", 4000, null, 3));
+        assertEquals("￥0.00", text(free, R.id.carriage));
+        click(free, R.id.check_balance_layout);
+        assertEquals("￥120.00", text(free, R.id.PaymentPrice));
+    }
+
+    @Test
+    public void discountedLinesAddUpPerUnit() {
+        View order = order(line("p1", "衬衫", 1500, 80, 2), line("p3", "西裤", 2000, null, 1));
+        assertEquals("￥44.00", text(order, R.id.orderPrice));
+        click(order, R.id.commit_btn);
+        assertEquals(4400, lastOrder().get("orderPrice").getAsInt());
+
+        assertEquals("￥50.97", text(order(line("x", "大衣", 1999, 85, 3)), R.id.orderPrice));
+    }
+
+    @Test
+    public void receiptReachesTheBondedPrinter() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        View order = order(line("p1", "衬衫", 1500, 80, 2));
+        click(order, R.id.commit_btn);
+        click(order, R.id.receipt_btn);
+        assertEquals("没有已配对的蓝牙打印机", TestApp.lastToast());
+
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        click(order, R.id.receipt_btn);
+
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        String orderNo = lastOrder().get("orderNo").getAsString();
+        long end = System.currentTimeMillis() + 5000;
+        while (!got.toString("GBK").contains("运单号") && !got.toString("GBK").contains("状态: 未付款")
+                && System.currentTimeMillis() < end) {
+            if (sink.available() > 0) got.write(sink.read());
+            else Thread.sleep(5);
+        }
+        String printed = new String(got.toByteArray(), Charset.forName("GBK"));
+        assertTrue(printed, printed.contains(orderNo) && printed.contains("衬衫 x2") && printed.contains("应付: ￥24.00"));
+    }
+
+    private static View rowCount(View screen) {
+        for (View v : TestApp.texts(screen)) {
+            if (((TextView) v).getText().toString().equals("衬衫")) return ((View) v.getParent()).findViewById(R.id.count);
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void clearingTheCartResetsEveryCount() {
+        ((EditText) app.activity.findViewById(R.id.member_phone)).setText("13800138000");
+        app.click("下单");
+        app.click("下单");
+        View screen = app.activity.getWindow().getDecorView();
+        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        app.click(app.activity.findViewById(R.id.shoppin_mall_layout));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        app.click(popup.findViewById(R.id.clean_btn));
+        assertEquals("￥0.00", text(popup, R.id.total_pice));
+        assertEquals("￥0.00", text(screen, R.id.total_pice));
+        assertEquals(View.INVISIBLE, rowCount(screen).getVisibility());
+
+        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        assertEquals("1", text(screen, R.id.shopp_count));
+        assertEquals("￥15.00", text(screen, R.id.total_pice));
+    }
+}
