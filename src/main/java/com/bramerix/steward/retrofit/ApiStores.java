@@ -13,8 +13,11 @@ import com.bramerix.steward.bean.ProductListBean;
 import com.bramerix.steward.bean.ReceiptBean;
 import com.bramerix.steward.bean.SearchUserBean;
 import com.bramerix.steward.bean.StorageListBean;
+import com.bramerix.steward.bean.StoreBean;
 import com.bramerix.steward.bean.StringBean;
+import com.bramerix.steward.bean.TakeLetterBean;
 import com.bramerix.steward.bean.TradeOrderBean;
+import com.bramerix.steward.bean.ValetCountBean;
 import com.bramerix.steward.bean.businessWholeBean;
 
 import java.util.List;
@@ -115,4 +118,16 @@ public interface ApiStores {
 
     @POST("queryKeyword")
     Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
+
+    @POST("takeCount")
+    Observable<ValetCountBean> takeCount(@Body RequestBody params);
+
+    @POST("storelist")
+    Observable<StoreBean> storelist(@Body RequestBody params);
+
+    @POST("takeList")
+    Observable<BaseBean<List<TakeLetterBean>>> takeList(@Body RequestBody params);
+
+    @POST("sendList")
+    Observable<BaseBean<List<TakeLetterBean>>> sendList(@Body RequestBody params);
 }

@@ -18,6 +18,7 @@ import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.bramerix.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.T;
 
@@ -46,6 +47,8 @@ public class HomeFragment extends BaseFragment {
         });
         memberPhone = view.findViewById(R.id.member_phone);
         view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
+        view.findViewById(R.id.take_letter_btn).setOnClickListener(v -> start(TakeLetterTabFragment.newInstance(0x01, null)));
+        view.findViewById(R.id.send_letter_btn).setOnClickListener(v -> start(TakeLetterTabFragment.newInstance(0x02, null)));
         return view;
     }
 

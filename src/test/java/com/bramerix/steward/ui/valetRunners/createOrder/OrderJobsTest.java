@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -94,7 +95,8 @@ public class OrderJobsTest {
         app.click("提交");
         app.click(app.activity.findViewById(R.id.commit_btn));
 
-        JsonObject order = app.server.state.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonArray orders = app.server.state.getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("u1", order.get("userId").getAsString());
         assertEquals(2, order.get("createCnt").getAsInt());
         assertEquals("p1", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());

@@ -1,0 +1,94 @@
+package com.bramerix.steward.ui.valetRunners.takeLetter;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bramerix.steward.adapter.TakeLetterAdapter;
+import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.bean.TakeLetterBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.eventbus.BatchEvent;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
+import com.bramerix.steward.util.T;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 取件 page: the runner's pickup orders in one state (0x01 未取, 0x02 未交, 0x03 已交).
+ */
+public class TakeLetterFragment extends BaseFragment {
+    private static final String ARG_PARAM1 = "param1";
+
+    private int type;
+    private TakeLetterAdapter mAdapter;
+
+    public static TakeLetterFragment newInstance(int type) {
+        TakeLetterFragment fragment = new TakeLetterFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_PARAM1, type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt(ARG_PARAM1);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView recyclerView = new RecyclerView(_mActivity);
+        initLinearRecyclerView(recyclerView);
+        mAdapter = new TakeLetterAdapter(_mActivity, new ArrayList<>());
+        mAdapter.setOnItemChildClickListener((viewId, position, obj) -> {
+            TakeLetterBean item = (TakeLetterBean) obj;
+            start(OrderdetailFragment.createBuilder().orderId(item.getId()).takeName(item.getTakeName())
+                    .takephone(item.getTakePhone()).isValuation(item.isValuation()).build());
+        });
+        recyclerView.setAdapter(mAdapter);
+        return recyclerView;
+    }
+
+    /** Fetched on every showing, as orders change on the detail screen. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        takeList();
+    }
+
+    private void takeList() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("state", String.valueOf(type));
+        addSubscription(apiStores().takeList(Constant.createParameter(params)), new ApiCallback<BaseBean<List<TakeLetterBean>>>() {
+            @Override
+            public void onSuccess(BaseBean<List<TakeLetterBean>> model) {
+                if (model.getHttpCode() == 200) {
+                    mAdapter.setDataList(model.getData());
+                    TakeLetterTabFragment parent = (TakeLetterTabFragment) getParentFragment();
+                    if (type == 0x01) {
+                        parent.updataTakeNotTake(model.getData().size());
+                    } else if (type == 0x02) {
+                        parent.updataTakeNotDeal(model.getData().size());
+                    }
+                    BatchEvent.postNoData(BatchEvent.Message.Msgcount);
+                } else {
+                    T.show(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+}
