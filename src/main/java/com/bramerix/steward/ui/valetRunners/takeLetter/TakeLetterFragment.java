@@ -21,17 +21,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * 取件 page: the runner's pickup orders in one state (0x01 未取, 0x02 未交, 0x03 已交).
  */
 public class TakeLetterFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
 
-    private int type;
+    protected int type;
     private TakeLetterAdapter mAdapter;
 
     public static TakeLetterFragment newInstance(int type) {
-        TakeLetterFragment fragment = new TakeLetterFragment();
+        return withType(new TakeLetterFragment(), type);
+    }
+
+    protected static <F extends BaseFragment> F withType(F fragment, int type) {
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
@@ -49,38 +54,47 @@ public class TakeLetterFragment extends BaseFragment {
         RecyclerView recyclerView = new RecyclerView(_mActivity);
         initLinearRecyclerView(recyclerView);
         mAdapter = new TakeLetterAdapter(_mActivity, new ArrayList<>());
-        mAdapter.setOnItemChildClickListener((viewId, position, obj) -> {
-            TakeLetterBean item = (TakeLetterBean) obj;
-            start(OrderdetailFragment.createBuilder().orderId(item.getId()).takeName(item.getTakeName())
-                    .takephone(item.getTakePhone()).isValuation(item.isValuation()).build());
-        });
+        mAdapter.setOnItemChildClickListener((viewId, position, obj) -> start(orderdetail((TakeLetterBean) obj)));
         recyclerView.setAdapter(mAdapter);
         return recyclerView;
+    }
+
+    protected OrderdetailFragment orderdetail(TakeLetterBean item) {
+        return OrderdetailFragment.createBuilder().orderId(item.getId()).takeName(item.getTakeName())
+                .takephone(item.getTakePhone()).isValuation(item.isValuation()).build();
     }
 
     /** Fetched on every showing, as orders change on the detail screen. */
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        takeList();
+        letterList();
     }
 
-    private void takeList() {
+    protected Observable<BaseBean<List<TakeLetterBean>>> letterList(HashMap<String, String> params) {
+        return apiStores().takeList(Constant.createParameter(params));
+    }
+
+    /** Tells the tab its count; the other counts may have changed too. */
+    protected void updataCount(TakeLetterTabFragment parent, int count) {
+        if (type == 0x01) {
+            parent.updataTakeNotTake(count);
+        } else if (type == 0x02) {
+            parent.updataTakeNotDeal(count);
+        }
+        BatchEvent.postNoData(BatchEvent.Message.Msgcount);
+    }
+
+    protected void letterList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("state", String.valueOf(type));
-        addSubscription(apiStores().takeList(Constant.createParameter(params)), new ApiCallback<BaseBean<List<TakeLetterBean>>>() {
+        addSubscription(letterList(params), new ApiCallback<BaseBean<List<TakeLetterBean>>>() {
             @Override
             public void onSuccess(BaseBean<List<TakeLetterBean>> model) {
                 if (model.getHttpCode() == 200) {
                     mAdapter.setDataList(model.getData());
-                    TakeLetterTabFragment parent = (TakeLetterTabFragment) getParentFragment();
-                    if (type == 0x01) {
-                        parent.updataTakeNotTake(model.getData().size());
-                    } else if (type == 0x02) {
-                        parent.updataTakeNotDeal(model.getData().size());
-                    }
-                    BatchEvent.postNoData(BatchEvent.Message.Msgcount);
+                    updataCount((TakeLetterTabFragment) getParentFragment(), model.getData().size());
                 } else {
                     T.show(model.getMsg());
                 }

@@ -61,6 +61,11 @@ public class TakeLetterTabFragmentTest {
         return app.top().getArguments();
     }
 
+    private void pickStore(TakeLetterTabFragment tab, String name) {
+        app.click(tab.allStoreLayout);
+        app.click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name));
+    }
+
     @Test
     public void pickupAndDeliveryTabsListTheRunnersOrders() {
         TakeLetterTabFragment tab = open("取件");
@@ -76,8 +81,7 @@ public class TakeLetterTabFragmentTest {
         TestApp.settle();
         tab = open("送件");
         assertEquals("未取(1) 未送(2) 已完成", tabs(tab));
-        app.click(tab.allStoreLayout);
-        app.click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "海淀门店"));
+        pickStore(tab, "海淀门店");
         assertEquals("海淀门店", tab.allStoreTv.getText().toString());
         assertEquals("", page(tab, 0));
         app.click("未送(1)");
@@ -85,5 +89,32 @@ public class TakeLetterTabFragmentTest {
         args = openRow(tab, 1, "D10007");
         assertEquals("o10-7", args.getString("orderId"));
         assertTrue(args.getBoolean("isEndledSign"));
+    }
+
+    /** A count of 0 shows the plain label; a page's reload brings the server's counts to every tab. */
+    @Test
+    public void tabLabelsFollowTheServersCounts() {
+        TakeLetterTabFragment tab = open("取件");
+        app.server.state.getAsJsonArray("orders").get(2).getAsJsonObject().addProperty("takeState", 3);
+        app.click("已交");
+        assertEquals("未取(2) 未交 已交", tabs(tab));
+        assertTrue(page(tab, 2), page(tab, 2).startsWith("D10003 "));
+    }
+
+    /** A store picked on one page narrows every delivery page and its count; 全部门店 brings all back. */
+    @Test
+    public void storeFilterReachesEveryDeliveryPage() {
+        TakeLetterTabFragment tab = open("送件");
+        app.click("未送(2)");
+        pickStore(tab, "朝阳门店");
+        assertTrue(page(tab, 1), page(tab, 1).startsWith("D10006 ") && !page(tab, 1).contains("D10007"));
+        assertEquals("", page(tab, 2));
+        app.click("已完成");
+        assertEquals("未取(1) 未送(1) 已完成", tabs(tab));
+
+        pickStore(tab, "全部门店");
+        assertEquals("未取(1) 未送(2) 已完成", tabs(tab));
+        assertTrue(page(tab, 1), page(tab, 1).contains("D10007"));
+        assertTrue(page(tab, 2), page(tab, 2).startsWith("D10008 "));
     }
 }
