@@ -49,6 +49,7 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        MemberApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> {

@@ -2,6 +2,10 @@ package com.bramerix.steward.retrofit;
 
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
+import com.bramerix.steward.bean.SearchUserBean;
+import com.bramerix.steward.bean.VipCardListBean;
+
+import java.util.List;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -15,4 +19,13 @@ public interface ApiStores {
 
     @POST("myBalance")
     Observable<BaseBean<MyBalanceBean>> myBalance(@Body RequestBody params);
+
+    @POST("searchVipCard")
+    Observable<BaseBean<List<VipCardListBean>>> searchVipCard(@Body RequestBody params);
+
+    @POST("addUserInfo")
+    Observable<BaseBean<String>> addUserInfo(@Body RequestBody params);
+
+    @POST("queryKeyword")
+    Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
 }
