@@ -1,9 +1,12 @@
 package com.bramerix.steward.retrofit;
 
+import com.bramerix.steward.bean.BalanceListBean;
+import com.bramerix.steward.bean.BankCardListBena;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.bean.SearchUserBean;
 import com.bramerix.steward.bean.VipCardListBean;
+import com.bramerix.steward.bean.TodayEarningBean;
 
 import java.util.List;
 
@@ -28,4 +31,19 @@ public interface ApiStores {
 
     @POST("queryKeyword")
     Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
+
+    @POST("myIncome")
+    Observable<BaseBean<TodayEarningBean>> myIncome(@Body RequestBody params);
+
+    @POST("balanceList")
+    Observable<BaseBean<List<BalanceListBean>>> balanceList(@Body RequestBody params);
+
+    @POST("bankCardList")
+    Observable<BaseBean<BankCardListBena>> bankCardList(@Body RequestBody params);
+
+    @POST("addBankCard")
+    Observable<BaseBean<BankCardListBena.ListBean>> addBankCard(@Body RequestBody params);
+
+    @POST("tradeAuditapply")
+    Observable<BaseBean<String>> tradeAuditapply(@Body RequestBody params);
 }
