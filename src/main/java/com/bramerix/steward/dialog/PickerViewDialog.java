@@ -2,6 +2,7 @@ package com.bramerix.steward.dialog;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.ParseException;
@@ -20,6 +21,26 @@ public class PickerViewDialog {
             mInstance = new PickerViewDialog();
         }
         return mInstance;
+    }
+
+    /** A day up to today, starting at current (in pattern; today if it doesn't parse). */
+    public void showDatePicker(String current, String pattern, Context context, TimePickerView.OnTimeSelectListener listener) {
+        showAnalyzeDatePicker(current, pattern, true, context, listener);
+    }
+
+    /** The linked province, city and district picker, starting at the given options. */
+    public OptionsPickerView ShowCityPickerViewDe(Context context, String title, OptionsPickerView.OnOptionsSelectListener listener,
+                                                  int option1, int option2, int option3) {
+        OptionsPickerView picker = ShowCityPickerView(context, title, listener);
+        picker.setSelectOptions(option1, option2, option3);
+        return picker;
+    }
+
+    /** A picker of one list of options. */
+    public OptionsPickerView ShowCityPickerView(Context context, String title, OptionsPickerView.OnOptionsSelectListener listener) {
+        OptionsPickerView picker = new OptionsPickerView(context, listener);
+        picker.setTitle(title);
+        return picker;
     }
 
     /**
