@@ -1,9 +1,11 @@
 package com.bramerix.steward.ui.main;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
+import android.print.PrintManager;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.eventbus.ReadCardEvent;
@@ -17,11 +19,18 @@ import me.yokeyword.fragmentation.SupportActivity;
  * Member cards read by the NFC reader are posted as ReadCardEvent.
  */
 public class MainActivity extends SupportActivity {
+    private static PrintManager sPrintService;
+
+    /** The system print service, through which MIUI devices print receipts. */
+    public static PrintManager getPrintService() {
+        return sPrintService;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        sPrintService = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_container, new HomeFragment());
         }
