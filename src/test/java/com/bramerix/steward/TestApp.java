@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestApp {
     public ApiServer server;
     public MainActivity activity;
-    private ActivityController<MainActivity> controller;
+    public ActivityController<MainActivity> controller;
 
     public TestApp() {
         try {

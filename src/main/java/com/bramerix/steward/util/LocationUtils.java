@@ -1,7 +1,10 @@
 package com.bramerix.steward.util;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -9,6 +12,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.bramerix.steward.bean.addressBean;
@@ -25,15 +30,25 @@ public class LocationUtils implements LocationListener {
     private final Context mContext;
     private final OnLocationListener mListener;
     private final LocationManager mLocationManager;
+    private final Geocoder mGeocoder;
 
     public LocationUtils(Context context, OnLocationListener listener) {
         mContext = context;
         mListener = listener;
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        mGeocoder = new Geocoder(context);
     }
 
+    /** Asks for one fix; without the location permission it asks the user for it first. */
     @SuppressLint("MissingPermission")
     public void startLocation() {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (mContext instanceof Activity) {
+                ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+            }
+            mListener.OnLocationFailure("没有定位权限");
+            return;
+        }
         try {
             mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this, Looper.getMainLooper());
         } catch (RuntimeException e) {
@@ -49,7 +64,7 @@ public class LocationUtils implements LocationListener {
     public void onLocationChanged(Location location) {
         mLocationManager.removeUpdates(this);
         try {
-            List<Address> addresses = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (CheckUtils.isEmpty(addresses)) {
                 mListener.OnLocationFailure("无法解析位置");
                 return;
