@@ -49,6 +49,7 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        ToShopApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);

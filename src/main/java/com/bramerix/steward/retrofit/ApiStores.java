@@ -115,4 +115,7 @@ public interface ApiStores {
 
     @POST("queryKeyword")
     Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
+
+    @POST("orderNoDetail")
+    Observable<BaseBean<OrderDetailBean>> orderNoDetail(@Body RequestBody params);
 }

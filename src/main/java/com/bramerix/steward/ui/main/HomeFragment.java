@@ -18,6 +18,7 @@ import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.bramerix.steward.ui.valetRunners.toShop.ToShopFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.T;
 
@@ -46,6 +47,7 @@ public class HomeFragment extends BaseFragment {
         });
         memberPhone = view.findViewById(R.id.member_phone);
         view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
+        view.findViewById(R.id.to_shop_btn).setOnClickListener(v -> start(ToShopFragment.newInstance()));
         return view;
     }
 

@@ -1,0 +1,79 @@
+package com.bramerix.steward.ui.valetRunners.toShop;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bramerix.steward.R;
+import com.bramerix.steward.TestApp;
+import com.bramerix.steward.ui.valetRunners.createOrder.CreateOrderFragment;
+import com.bramerix.steward.ui.valetRunners.createOrder.shoppingMallFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToShopFragmentTest {
+    private final TestApp app = new TestApp();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private ToShopFragment openAndConfirm(String code) {
+        app.click("到店");
+        ToShopFragment toShop = (ToShopFragment) app.top();
+        toShop.etCodeInput.setText(code);
+        app.click("确认");
+        return toShop;
+    }
+
+    private String text(int id) {
+        return ((TextView) app.top().getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void typedOrderIsStockedInThroughTheMall() {
+        ToShopFragment toShop = openAndConfirm("DD202612150011");
+        assertTrue(app.top() instanceof shoppingMallFragment);
+        assertEquals("2", text(R.id.shopp_count));
+        for (View v : TestApp.texts(app.activity.getWindow().getDecorView())) {
+            if (((TextView) v).getText().toString().equals("衬衫")) ((View) v.getParent()).findViewById(R.id.add_btn).performClick();
+        }
+        TestApp.settle();
+        assertEquals("3", text(R.id.shopp_count));
+        app.click("提交");
+
+        assertTrue(app.top() instanceof CreateOrderFragment);
+        assertEquals("入库", text(R.id.title));
+        app.click("确定");
+
+        JsonObject order = app.server.find("orders", "o11-1", "");
+        assertTrue(order.get("stockIn").getAsBoolean());
+        JsonArray items = order.getAsJsonArray("items");
+        assertEquals(1, items.size());
+        assertEquals("p1", items.get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(3, items.get(0).getAsJsonObject().get("cnt").getAsInt());
+        assertEquals("mb1", items.get(0).getAsJsonObject().get("mercBusinessId").getAsString());
+        assertSame(toShop, app.top());
+        assertEquals("", toShop.etCodeInput.getText().toString());
+    }
+
+    @Test
+    public void emptyAndUnknownCodesAreRefused() {
+        ToShopFragment toShop = openAndConfirm(" ");
+        assertEquals("请输入订单号", TestApp.lastToast());
+        toShop.etCodeInput.setText("DD000");
+        app.click("确认");
+        assertEquals("订单不存在", TestApp.lastToast());
+        assertSame(toShop, app.top());
+    }
+}

@@ -1,0 +1,65 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Stand-in endpoints of stocking in an order brought to the store: the order found by its
+ * number, and its stock-in with the items counted in the store.
+ */
+class ToShopApi {
+    static void register(ApiServer server) {
+        server.register("orderNoDetail", p -> {
+            for (JsonElement e : server.state.getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("orderNo").getAsString().equals(str(p, "orderNo"))) return detail(server, order);
+            }
+            throw new ApiServer.ApiException(404, "订单不存在");
+        });
+
+        server.register("orderStockIn", p -> {
+            JsonObject order = server.find("orders", str(p, "orderId"), "订单");
+            if (stockedIn(order)) throw new ApiServer.ApiException(400, "订单已入库");
+            JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
+            if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
+            int count = 0;
+            for (JsonElement e : items) {
+                server.find("products", e.getAsJsonObject().get("id").getAsString(), "商品");
+                int cnt = e.getAsJsonObject().get("cnt").getAsInt();
+                if (cnt <= 0) throw new ApiServer.ApiException(400, "商品数量不对");
+                count += cnt;
+            }
+            order.add("items", items);
+            order.addProperty("createCnt", count);
+            order.addProperty("stockIn", true);
+            return new JsonPrimitive(order.get("id").getAsString());
+        });
+    }
+
+    private static JsonObject detail(ApiServer server, JsonObject order) {
+        JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
+        JsonObject userInfo = new JsonObject();
+        userInfo.add("name", member.get("name"));
+        userInfo.add("phone", member.get("phone"));
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"id", "orderNo", "userId", "transNo", "isFeeCarriage", "business",
+                "createCnt", "orderPrice", "paymentPrice", "payStatus", "userRemark"}) {
+            detail.add(key, order.get(key));
+        }
+        detail.add("userInfo", userInfo);
+        detail.addProperty("proPriceDesc", order.get("items").toString());
+        detail.addProperty("enableStockIn", !stockedIn(order));
+        return detail;
+    }
+
+    private static boolean stockedIn(JsonObject order) {
+        return order.has("stockIn") && order.get("stockIn").getAsBoolean();
+    }
+
+    private static String str(JsonObject p, String key) {
+        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
+    }
+}
