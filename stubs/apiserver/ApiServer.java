@@ -50,6 +50,7 @@ public class ApiServer {
         }
         WalletApi.register(this);
         MemberApi.register(this);
+        ToShopApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);

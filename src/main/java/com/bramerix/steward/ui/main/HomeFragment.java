@@ -19,6 +19,7 @@ import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.BuildVipFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.bramerix.steward.ui.valetRunners.toShop.ToShopFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.T;
 
@@ -49,6 +50,7 @@ public class HomeFragment extends BaseFragment {
         view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
         view.findViewById(R.id.build_vip_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), false)));
         view.findViewById(R.id.store_order_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), true)));
+        view.findViewById(R.id.to_shop_btn).setOnClickListener(v -> start(ToShopFragment.newInstance()));
         return view;
     }
 
