@@ -111,26 +111,7 @@ class OrderApi {
             return new JsonPrimitive(id);
         });
 
-        server.register("payInfo", p -> {
-            JsonObject order = server.find("orders", str(p, "orderId"), "订单");
-            if (order.get("payStatus").getAsInt() == 1) throw new ApiServer.ApiException(400, "订单已付款");
-            JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
-            JsonObject info = new JsonObject();
-            info.add("orderId", order.get("id"));
-            info.add("orderNo", order.get("orderNo"));
-            info.add("userId", member.get("id"));
-            info.add("name", member.get("name"));
-            info.add("phone", member.get("phone"));
-            info.add("business", order.get("business"));
-            info.addProperty("orderPrice", new BigDecimal(order.get("orderPrice").getAsInt()).movePointLeft(2).toPlainString());
-            info.add("carriage", order.get("carriage"));
-            info.add("payablePrice", order.get("paymentPrice"));
-            info.add("shouldPrice", order.get("paymentPrice"));
-            info.addProperty("couponAmt", 0);
-            info.addProperty("cpnRelId", "");
-            info.add("balance", member.get("balance"));
-            return info;
-        });
+        server.register("payInfo", p -> payInfo(server, p));
 
         server.register("addTransNo", p -> {
             JsonObject order = server.find("orders", str(p, "orderId"), "订单");
@@ -164,6 +145,29 @@ class OrderApi {
             receipt.add("transNo", order.get("transNo"));
             return receipt;
         });
+    }
+
+    /** An unpaid order's payment preview, with the member's balance and U-pay card. */
+    static JsonObject payInfo(ApiServer server, JsonObject p) {
+        JsonObject order = server.find("orders", str(p, "orderId"), "订单");
+        if (order.get("payStatus").getAsInt() == 1) throw new ApiServer.ApiException(400, "订单已付款");
+        JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
+        JsonObject info = new JsonObject();
+        info.add("orderId", order.get("id"));
+        info.add("orderNo", order.get("orderNo"));
+        info.add("userId", member.get("id"));
+        info.add("name", member.get("name"));
+        info.add("phone", member.get("phone"));
+        info.add("business", order.get("business"));
+        info.addProperty("orderPrice", new BigDecimal(order.get("orderPrice").getAsInt()).movePointLeft(2).toPlainString());
+        info.add("carriage", order.get("carriage"));
+        info.add("payablePrice", order.get("paymentPrice"));
+        info.add("shouldPrice", order.get("paymentPrice"));
+        info.addProperty("couponAmt", 0);
+        info.addProperty("cpnRelId", "");
+        info.add("balance", member.get("balance"));
+        info.add("uPayCard", member.get("uPayCard"));
+        return info;
     }
 
     private static String str(JsonObject p, String key) {

@@ -4,6 +4,7 @@ import com.bramerix.steward.bean.BalanceListBean;
 import com.bramerix.steward.bean.BankCardListBena;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.BalanceBean;
+import com.bramerix.steward.bean.CouponBean;
 import com.bramerix.steward.bean.MercCityBean;
 import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.bean.TodayEarningBean;
@@ -88,6 +89,12 @@ public interface ApiStores {
 
     @POST("confirmPay")
     Observable<BaseBean<Object>> confirmPay(@Body RequestBody params);
+
+    @POST("couponList")
+    Observable<BaseBean<List<CouponBean>>> couponList(@Body RequestBody params);
+
+    @POST("gathering")
+    Observable<BaseBean<Object>> gathering(@Body RequestBody params);
 
     @POST("queryOrder")
     Observable<BaseBean<StorageListBean>> queryOrder(@Body RequestBody params);

@@ -4,15 +4,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.OrderInfoBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.eventbus.PayEvent;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.util.CheckUtils;
+import com.bramerix.steward.util.T;
+
+import java.util.HashMap;
 
 /**
- * 收款: built under another issue; here it opens with what its callers pass.
+ * 收款: the amount left after balance, card and coupon; confirming records it on the server as
+ * collected, which pays the order, and posts PAY_FINISG.
  */
 public class gatheringFragment extends BaseFragment {
+
+    private OrderInfoBean mOrderInfoBean;
 
     public static gatheringFragment newInstance(OrderInfoBean bean, String param2) {
         gatheringFragment fragment = new gatheringFragment();
@@ -25,8 +40,45 @@ public class gatheringFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(_mActivity);
-        view.setText("收款");
+        mOrderInfoBean = getArguments().getParcelable("param1");
+        View view = inflater.inflate(R.layout.fragment_bank_card_list, container, false);
+        ((TextView) view.findViewById(R.id.title)).setText("收款");
+        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        LinearLayout content = view.findViewById(R.id.card_list);
+        TextView amount = (TextView) inflater.inflate(R.layout.item_bank_card, content, false);
+        amount.setText("还需收款 ￥" + CheckUtils.isEmptyNumber(mOrderInfoBean.getShouldPrice()));
+        content.addView(amount);
+        Button confirm = new Button(_mActivity);
+        confirm.setText("确认收款");
+        confirm.setOnClickListener(v -> gathering());
+        content.addView(confirm);
         return view;
+    }
+
+    private void gathering() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("orderId", mOrderInfoBean.getOrderId());
+        params.put("useBalance", String.valueOf(mOrderInfoBean.getUseBalance()));
+        params.put("useUPay", String.valueOf(mOrderInfoBean.isUseUPay()));
+        params.put("cpnRelId", mOrderInfoBean.getCpnRelId());
+        params.put("amount", String.valueOf(mOrderInfoBean.getShouldPrice()));
+        addSubscription(apiStores().gathering(Constant.createParameter(params)), new ApiCallback<BaseBean<Object>>() {
+            @Override
+            public void onSuccess(BaseBean<Object> model) {
+                if (model.getHttpCode() == 200) {
+                    // Closed first, so the payment page's own finish on PAY_FINISG closes itself.
+                    finish();
+                    PayEvent.postHasData(PayEvent.Message.PAY_FINISG, mOrderInfoBean);
+                } else {
+                    T.show(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 }

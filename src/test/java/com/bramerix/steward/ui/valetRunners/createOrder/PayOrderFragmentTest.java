@@ -1,0 +1,141 @@
+package com.bramerix.steward.ui.valetRunners.createOrder;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bramerix.steward.R;
+import com.bramerix.steward.TestApp;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderFragmentTest {
+    private final TestApp app = new TestApp();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** From the hub: the member orders shirts, submits, and 收款 opens the payment page. */
+    private void pay(String phone, int shirts) {
+        ((EditText) app.activity.findViewById(R.id.member_phone)).setText(phone);
+        app.click("下单");
+        app.click("下单");
+        for (int i = 0; i < shirts; i++) {
+            OrderJobsTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+        }
+        app.click("提交");
+        app.click(app.top().getView().findViewById(R.id.commit_btn));
+        app.click(app.top().getView().findViewById(R.id.gathering_btn));
+        assertTrue(app.top() instanceof PayOrderFragment);
+    }
+
+    private View v(int id) {
+        return app.top().getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) v(id)).getText().toString();
+    }
+
+    private JsonObject state(String key, String id) {
+        for (Object e : app.server.state.getAsJsonArray(key)) {
+            if (((JsonObject) e).get("id").getAsString().equals(id)) return (JsonObject) e;
+        }
+        return null;
+    }
+
+    @Test
+    public void orderPaidFromBalanceWithCoupon() {
+        pay("13800138000", 2);
+        JsonObject order = state("orders", "o1");
+        int payable = order.get("paymentPrice").getAsInt();
+        assertEquals("￥0.00", text(R.id.should_price));
+
+        app.click(v(R.id.coupons_layout));
+        app.click("满20减5  ￥5.00");
+        assertEquals("-5.00", text(R.id.couponAmt));
+        assertEquals("-" + yuan(payable - 500), text(R.id.balance));
+
+        app.click(v(R.id.storge_go_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.settle();
+
+        assertTrue(app.top() instanceof CreateOrderFragment);
+        String shown = app.screenText();
+        assertTrue(shown, shown.contains("已付款") && shown.contains("余额支付\n￥" + yuan(payable - 500)));
+        assertEquals(1, order.get("payStatus").getAsInt());
+        assertEquals(10000 - payable + 500, state("members", "u1").get("balance").getAsInt());
+        assertTrue(state("coupons", "c6-1").get("used").getAsBoolean());
+    }
+
+    /** No balance: balance options disabled; the card pays half, capped by its 10.00, never with a coupon. */
+    @Test
+    public void cardPaysCappedShareAndRestIsCollected() {
+        pay("13900139006", 2);
+        JsonObject order = state("orders", "o1");
+        int payable = order.get("paymentPrice").getAsInt();
+        assertFalse(v(R.id.checkBox).isEnabled());
+        assertFalse(v(R.id.balance_usable_layout).isEnabled());
+        assertEquals(View.VISIBLE, v(R.id.pay_image_two).getVisibility());
+        assertEquals("(支付比例 50%)", text(R.id.payRatio));
+        assertEquals("抵扣10.00", text(R.id.balance_two));
+        assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
+        assertFalse(v(R.id.coupons_layout).isEnabled());
+        assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
+
+        app.click(v(R.id.upay_layout));
+        assertEquals("￥" + yuan(payable), text(R.id.should_price));
+        app.click(v(R.id.coupons_layout));
+        app.click("无门槛5元  ￥5.00");
+        assertEquals("￥" + yuan(payable - 500), text(R.id.should_price));
+        app.click(v(R.id.upay_layout));
+        assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
+        assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
+
+        app.click(v(R.id.storge_go_btn));
+        assertTrue(app.screenText().contains("还需收款 ￥" + yuan(payable - 1000)));
+        app.click("确认收款");
+        assertTrue(app.top() instanceof CreateOrderFragment);
+        assertTrue(app.screenText().contains("已付款"));
+        assertEquals(1, order.get("payStatus").getAsInt());
+        assertEquals(0, state("members", "u6").getAsJsonObject("uPayCard").get("balance").getAsInt());
+        assertEquals("[{\"name\":\"优付卡支付\",\"amount\":1000},{\"name\":\"现金收款\",\"amount\":" + (payable - 1000) + "}]",
+                order.get("payments").toString());
+        assertFalse(state("coupons", "c6-3").get("used").getAsBoolean());
+    }
+
+    /** Below its cap the card pays its ratio; a payment the server refuses is told and nothing is paid. */
+    @Test
+    public void cardRatioAndRefusedPayment() {
+        pay("13900139006", 1);
+        int payable = state("orders", "o1").get("paymentPrice").getAsInt();
+        assertEquals("抵扣" + yuan(payable / 2), text(R.id.balance_two));
+        assertEquals("￥" + yuan(payable - payable / 2), text(R.id.should_price));
+
+        app.click(v(R.id.storge_go_btn));
+        state("members", "u6").getAsJsonObject("uPayCard").addProperty("balance", 0);
+        app.click("确认收款");
+        assertEquals("支付金额与应付金额不符", TestApp.lastToast());
+        assertEquals(0, state("orders", "o1").get("payStatus").getAsInt());
+        assertTrue(app.screenText().contains("确认收款"));
+    }
+
+    private static String yuan(int fen) {
+        return String.format("%d.%02d", fen / 100, fen % 100);
+    }
+}
