@@ -49,9 +49,12 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        MemberApi.register(this);
+        ToShopApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);
+        PayApi.register(this);
         LetterApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);

@@ -95,7 +95,7 @@ public class TakeLetterTabFragmentTest {
     @Test
     public void tabLabelsFollowTheServersCounts() {
         TakeLetterTabFragment tab = open("取件");
-        app.server.state.getAsJsonArray("orders").get(2).getAsJsonObject().addProperty("takeState", 3);
+        app.server.find("orders", "o10-3", "").addProperty("takeState", 3);
         app.click("已交");
         assertEquals("未取(2) 未交 已交", tabs(tab));
         assertTrue(page(tab, 2), page(tab, 2).startsWith("D10003 "));
