@@ -153,7 +153,7 @@ public class BuildVipFragmentTest {
         TestApp.settle();
         assertEquals("255", shown(R.id.cardNumber));
         app.click("保存");
-        assertEquals("重复", app.server.state.getAsJsonArray("members").get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals("重复", member("").get("name").getAsString());
         assertTrue(app.top() instanceof GuestFragment);
         assertNull(member("13800138001"));
     }

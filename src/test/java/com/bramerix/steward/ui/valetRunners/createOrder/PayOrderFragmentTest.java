@@ -52,6 +52,12 @@ public class PayOrderFragmentTest {
         return ((TextView) v(id)).getText().toString();
     }
 
+    /** The order this test submitted: the last one. */
+    private JsonObject newOrder() {
+        com.google.gson.JsonArray orders = app.server.state.getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
     private JsonObject state(String key, String id) {
         for (Object e : app.server.state.getAsJsonArray(key)) {
             if (((JsonObject) e).get("id").getAsString().equals(id)) return (JsonObject) e;
@@ -62,7 +68,7 @@ public class PayOrderFragmentTest {
     @Test
     public void orderPaidFromBalanceWithCoupon() {
         pay("13800138000", 2);
-        JsonObject order = state("orders", "o1");
+        JsonObject order = newOrder();
         int payable = order.get("paymentPrice").getAsInt();
         assertEquals("￥0.00", text(R.id.should_price));
 
@@ -87,7 +93,7 @@ public class PayOrderFragmentTest {
     @Test
     public void cardPaysCappedShareAndRestIsCollected() {
         pay("13900139006", 2);
-        JsonObject order = state("orders", "o1");
+        JsonObject order = newOrder();
         int payable = order.get("paymentPrice").getAsInt();
         assertFalse(v(R.id.checkBox).isEnabled());
         assertFalse(v(R.id.balance_usable_layout).isEnabled());
@@ -123,7 +129,7 @@ public class PayOrderFragmentTest {
     @Test
     public void cardRatioAndRefusedPayment() {
         pay("13900139006", 1);
-        int payable = state("orders", "o1").get("paymentPrice").getAsInt();
+        int payable = newOrder().get("paymentPrice").getAsInt();
         assertEquals("抵扣" + yuan(payable / 2), text(R.id.balance_two));
         assertEquals("￥" + yuan(payable - payable / 2), text(R.id.should_price));
 
@@ -131,7 +137,7 @@ public class PayOrderFragmentTest {
         state("members", "u6").getAsJsonObject("uPayCard").addProperty("balance", 0);
         app.click("确认收款");
         assertEquals("支付金额与应付金额不符", TestApp.lastToast());
-        assertEquals(0, state("orders", "o1").get("payStatus").getAsInt());
+        assertEquals(0, newOrder().get("payStatus").getAsInt());
         assertTrue(app.screenText().contains("确认收款"));
     }
 
