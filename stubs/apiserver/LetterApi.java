@@ -5,9 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in endpoints of the runner's pickups and deliveries. An order's "takeState" is its pickup
- * state (1 未取, 2 未交, 3 已交), its "sendState" its delivery state (1 未取, 2 未送, 3 已完成) from
- * store "storeId"; orders without one are not in that list.
+ * Stand-in endpoints of the runner's pickups and deliveries: orders by "takeState" (1 未取, 2 未交,
+ * 3 已交) or "sendState" (1 未取, 2 未送, 3 已完成) from store "storeId".
  */
 class LetterApi {
     static void register(ApiServer server) {
@@ -32,16 +31,12 @@ class LetterApi {
     }
 
     private static int state(JsonObject p) {
-        String s = p.has("state") ? p.get("state").getAsString() : "";
-        if (!s.matches("[123]")) throw new ApiServer.ApiException(400, "状态不对: " + s);
-        return Integer.parseInt(s);
+        int state = p.has("state") ? p.get("state").getAsInt() : 0;
+        if (state < 1 || state > 3) throw new ApiServer.ApiException(400, "状态不对");
+        return state;
     }
 
-    /**
-     * Rows of the orders whose key is value, from store storeId ("" any): the order, its
-     * customer, and whether it may be valued (pickup, unpaid, not handed in) or signed (delivery
-     * on its way).
-     */
+    /** Rows of the orders whose key is value, from store storeId ("" any). */
     private static JsonArray list(ApiServer server, String key, int value, String storeId) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : server.state.getAsJsonArray("orders")) {
