@@ -52,6 +52,7 @@ public class ApiServer {
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);
+        DetailApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> {

@@ -71,6 +71,9 @@ public interface ApiStores {
     @POST("valuationAccurate")
     Observable<BaseBean<String>> valuationAccurate(@Body RequestBody params);
 
+    @POST("valuationEasy")
+    Observable<BaseBean<String>> valuationEasy(@Body RequestBody params);
+
     @POST("orderStockIn")
     Observable<BaseBean<Object>> orderStockIn(@Body RequestBody params);
 

@@ -4,14 +4,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.util.T;
+
+import java.util.HashMap;
 
 /**
- * 简易计价: built under another issue; here it opens with what its callers pass.
+ * 简易计价: the runner enters an order's garment count and price, the server records the
+ * valuation, and the screen returns RESULT_OK.
  */
 public class EasyOrederFragment extends BaseFragment {
+
+    private String orderId;
+    private EditText createCnt;
+    private EditText valuationPrice;
 
     public static EasyOrederFragment newInstance(String orderId, boolean isValuationEnter) {
         EasyOrederFragment fragment = new EasyOrederFragment();
@@ -23,9 +37,44 @@ public class EasyOrederFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("param1");
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(_mActivity);
-        view.setText("简易计价");
+        View view = inflater.inflate(R.layout.fragment_easy_order, container, false);
+        ((TextView) view.findViewById(R.id.title)).setText("简易计价");
+        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        createCnt = view.findViewById(R.id.create_cnt);
+        valuationPrice = view.findViewById(R.id.valuation_price);
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        view.findViewById(R.id.submit_btn).setOnClickListener(v -> valuationEasy());
         return view;
+    }
+
+    private void valuationEasy() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("orderId", orderId);
+        params.put("createCnt", getText(createCnt));
+        params.put("valuationPrice", getText(valuationPrice));
+        addSubscription(apiStores().valuationEasy(Constant.createParameter(params)), new ApiCallback<BaseBean<String>>() {
+            @Override
+            public void onSuccess(BaseBean<String> model) {
+                if (model.getHttpCode() != 200) {
+                    T.show(model.getMsg());
+                    return;
+                }
+                T.show(model.getData());
+                setFragmentResult(RESULT_OK, null);
+                finish();
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 }

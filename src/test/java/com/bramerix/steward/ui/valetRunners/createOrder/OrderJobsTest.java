@@ -94,7 +94,7 @@ public class OrderJobsTest {
         app.click("提交");
         app.click(app.activity.findViewById(R.id.commit_btn));
 
-        JsonObject order = app.server.state.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject order = app.server.state.getAsJsonArray("orders").get(app.server.state.getAsJsonArray("orders").size() - 1).getAsJsonObject();
         assertEquals("u1", order.get("userId").getAsString());
         assertEquals(2, order.get("createCnt").getAsInt());
         assertEquals("p1", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());

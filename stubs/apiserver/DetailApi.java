@@ -1,0 +1,200 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+
+/**
+ * Stand-in endpoints of an order's detail: the order, its stored products and payments,
+ * unlocking it for payment, signing, binding a tag code, and valuing it (easy: count and price;
+ * accurate: its products). Amounts are in fen.
+ */
+class DetailApi {
+    static void register(ApiServer server) {
+        JsonObject state = server.state;
+
+        server.register("orderDetail", p -> {
+            JsonObject order = order(server, p);
+            JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
+            JsonObject d = new JsonObject();
+            for (String key : new String[]{"id", "orderNo", "userId", "transNo", "isFeeCarriage", "business", "createCnt",
+                    "paymentPrice", "userRemark", "payStatus", "valuationType", "valuationPrice", "orderPrice", "modifyPrice", "couponAmt"}) {
+                if (order.has(key)) d.add(key, order.get(key));
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (str(item, "discount").isEmpty()) item.remove("discount");
+                items.add(item);
+            }
+            d.addProperty("proPriceDesc", items.toString());
+            JsonObject user = new JsonObject();
+            user.add("name", member.get("name"));
+            user.add("phone", member.get("phone"));
+            d.add("userInfo", user);
+            d.add("takeName", member.get("name"));
+            d.add("takePhone", member.get("phone"));
+            for (JsonElement e : member.getAsJsonArray("addressList")) {
+                JsonObject address = e.getAsJsonObject();
+                if (address.get("id").equals(order.get("takeAddressId"))) {
+                    d.addProperty("takeAddress", address.get("regionalDesc").getAsString() + address.get("desc").getAsString());
+                }
+            }
+            d.add("takeCarriage", order.get("carriage"));
+            boolean paid = paid(order);
+            boolean signed = order.has("signed");
+            int paidPrice = 0;
+            for (JsonElement e : list(order, "trades")) paidPrice += e.getAsJsonObject().get("amount").getAsInt();
+            d.addProperty("paidPrice", paidPrice);
+            d.addProperty("payStatusText", paid ? "已付款" : "未付款");
+            d.addProperty("isEnablePay", !paid);
+            d.addProperty("isEnablePrint", true);
+            d.addProperty("enableUpdateTransNo", !signed);
+            d.addProperty("enableStockIn", order.get("isStorage").getAsBoolean() && !signed);
+            return d;
+        });
+
+        server.register("orderProductList", p -> list(order(server, p), "proList"));
+
+        server.register("tradeOrder", p -> {
+            JsonObject trades = new JsonObject();
+            trades.add("list", list(order(server, p), "trades"));
+            return trades;
+        });
+
+        server.register("unlockOrder", p -> {
+            JsonObject order = unpaid(server, p);
+            JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
+            JsonObject info = new JsonObject();
+            info.add("orderId", order.get("id"));
+            info.add("orderNo", order.get("orderNo"));
+            info.add("userId", member.get("id"));
+            info.add("name", member.get("name"));
+            info.add("phone", member.get("phone"));
+            info.add("business", order.get("business"));
+            int price = order.has("valuationPrice") ? order.get("valuationPrice").getAsInt() : order.get("orderPrice").getAsInt();
+            info.addProperty("orderPrice", new BigDecimal(price).movePointLeft(2).toPlainString());
+            info.add("carriage", order.get("carriage"));
+            info.add("payablePrice", order.get("paymentPrice"));
+            info.add("shouldPrice", order.get("paymentPrice"));
+            info.addProperty("cpnRelId", "");
+            info.add("balance", member.get("balance"));
+            return info;
+        });
+
+        server.register("signParcel", p -> {
+            JsonObject order = order(server, p);
+            if (!paid(order)) throw new ApiServer.ApiException(400, "订单未付款");
+            if (order.has("signed")) throw new ApiServer.ApiException(400, "订单已签收");
+            order.addProperty("signed", true);
+            return new JsonPrimitive("签收成功");
+        });
+
+        server.register("bindCode", p -> {
+            String code = str(p, "bindCode");
+            if (code.isEmpty()) throw new ApiServer.ApiException(400, "请输入吊牌号");
+            for (JsonElement o : state.getAsJsonArray("orders")) {
+                for (JsonElement e : list(o.getAsJsonObject(), "proList")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(str(p, "proId"))) {
+                        e.getAsJsonObject().addProperty("bindCode", code);
+                        return new JsonPrimitive(code);
+                    }
+                }
+            }
+            throw new ApiServer.ApiException(404, "衣物不存在");
+        });
+
+        server.register("valuationEasy", p -> {
+            JsonObject order = unpaid(server, p);
+            String count = str(p, "createCnt");
+            String yuan = str(p, "valuationPrice");
+            if (!count.matches("[1-9][0-9]{0,3}") || yuan.isEmpty() || fen(yuan) <= 0) {
+                throw new ApiServer.ApiException(400, "请输入件数和金额");
+            }
+            boolean fee = order.get("isFeeCarriage").getAsBoolean();
+            return valued(order, Integer.parseInt(count), fen(yuan), fee, carriage(state, fee, fen(yuan)));
+        });
+
+        server.register("valuationAccurate", p -> {
+            JsonObject order = unpaid(server, p);
+            JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
+            if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
+            int count = 0;
+            int price = 0;
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject product = server.find("products", item.get("id").getAsString(), "商品");
+                int cnt = item.get("cnt").getAsInt();
+                int unit = product.get("price").getAsInt();
+                if (cnt <= 0 || item.get("price").getAsInt() != unit) {
+                    throw new ApiServer.ApiException(400, "商品数量或价格不对: " + product.get("name").getAsString());
+                }
+                String discount = str(item, "discount");
+                if (!discount.isEmpty() && !discount.equals("0")) {
+                    unit = new BigDecimal(unit * Integer.parseInt(discount)).movePointLeft(2)
+                            .setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                }
+                count += cnt;
+                price += unit * cnt;
+            }
+            if (!String.valueOf(count).equals(str(p, "createCnt")) || price != fen(str(p, "valuationPrice"))) {
+                throw new ApiServer.ApiException(400, "订单件数或金额不对");
+            }
+            boolean fee = Boolean.parseBoolean(str(p, "isFeeCarriage"));
+            int carriage = carriage(state, fee, price);
+            if (fee && carriage != fen(str(p, "carriage"))) throw new ApiServer.ApiException(400, "取送费不对");
+            order.add("items", items);
+            order.addProperty("userRemark", str(p, "userRemark"));
+            return valued(order, count, price, fee, carriage);
+        });
+    }
+
+    /** The carriage of an order of this price: none when not charged or when the price reaches the city's free amount. */
+    private static int carriage(JsonObject state, boolean fee, int price) {
+        JsonObject city = state.getAsJsonObject("mercCity");
+        return fee && price < city.get("freeCarriageAmt").getAsInt() ? city.get("carriage").getAsInt() : 0;
+    }
+
+    private static JsonPrimitive valued(JsonObject order, int count, int price, boolean fee, int carriage) {
+        order.addProperty("createCnt", count);
+        order.addProperty("valuationPrice", price);
+        order.addProperty("isFeeCarriage", fee);
+        order.addProperty("carriage", carriage);
+        order.addProperty("paymentPrice", price + carriage);
+        return new JsonPrimitive("计价成功");
+    }
+
+    private static JsonObject order(ApiServer server, JsonObject p) {
+        return server.find("orders", str(p, "orderId"), "订单");
+    }
+
+    private static JsonObject unpaid(ApiServer server, JsonObject p) {
+        JsonObject order = order(server, p);
+        if (paid(order)) throw new ApiServer.ApiException(400, "订单已付款");
+        return order;
+    }
+
+    private static boolean paid(JsonObject order) {
+        return order.get("payStatus").getAsInt() == 1;
+    }
+
+    private static JsonArray list(JsonObject order, String key) {
+        return order.has(key) ? order.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static String str(JsonObject p, String key) {
+        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
+    }
+
+    private static int fen(String yuan) {
+        try {
+            return new BigDecimal(yuan).movePointRight(2).intValueExact();
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiException(400, "金额不对: " + yuan);
+        }
+    }
+}
