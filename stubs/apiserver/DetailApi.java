@@ -9,9 +9,9 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 
 /**
- * Stand-in endpoints of an order's detail: the order, its stored products and payments,
- * unlocking it for payment, signing, binding a tag code, and valuing it (easy: count and price;
- * accurate: its products). Amounts are in fen.
+ * Stand-in endpoints of an order's detail: the order, its stored products ("proList"), signing,
+ * binding a tag code, and valuing it (easy: count and price; accurate: its products). Amounts
+ * are in fen.
  */
 class DetailApi {
     static void register(ApiServer server) {
@@ -48,7 +48,7 @@ class DetailApi {
             boolean paid = paid(order);
             boolean signed = order.has("signed");
             int paidPrice = 0;
-            for (JsonElement e : list(order, "trades")) paidPrice += e.getAsJsonObject().get("amount").getAsInt();
+            for (JsonElement e : list(order, "payments")) paidPrice += e.getAsJsonObject().get("amount").getAsInt();
             d.addProperty("paidPrice", paidPrice);
             d.addProperty("payStatusText", paid ? "已付款" : "未付款");
             d.addProperty("isEnablePay", !paid);
@@ -59,32 +59,6 @@ class DetailApi {
         });
 
         server.register("orderProductList", p -> list(order(server, p), "proList"));
-
-        server.register("tradeOrder", p -> {
-            JsonObject trades = new JsonObject();
-            trades.add("list", list(order(server, p), "trades"));
-            return trades;
-        });
-
-        server.register("unlockOrder", p -> {
-            JsonObject order = unpaid(server, p);
-            JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
-            JsonObject info = new JsonObject();
-            info.add("orderId", order.get("id"));
-            info.add("orderNo", order.get("orderNo"));
-            info.add("userId", member.get("id"));
-            info.add("name", member.get("name"));
-            info.add("phone", member.get("phone"));
-            info.add("business", order.get("business"));
-            int price = order.has("valuationPrice") ? order.get("valuationPrice").getAsInt() : order.get("orderPrice").getAsInt();
-            info.addProperty("orderPrice", new BigDecimal(price).movePointLeft(2).toPlainString());
-            info.add("carriage", order.get("carriage"));
-            info.add("payablePrice", order.get("paymentPrice"));
-            info.add("shouldPrice", order.get("paymentPrice"));
-            info.addProperty("cpnRelId", "");
-            info.add("balance", member.get("balance"));
-            return info;
-        });
 
         server.register("signParcel", p -> {
             JsonObject order = order(server, p);

@@ -4,8 +4,11 @@ import com.bramerix.steward.bean.BalanceListBean;
 import com.bramerix.steward.bean.BankCardListBena;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.BalanceBean;
+import com.bramerix.steward.bean.CouponBean;
 import com.bramerix.steward.bean.MercCityBean;
 import com.bramerix.steward.bean.MyBalanceBean;
+import com.bramerix.steward.bean.SearchUserBean;
+import com.bramerix.steward.bean.VipCardListBean;
 import com.bramerix.steward.bean.TodayEarningBean;
 import com.bramerix.steward.bean.OrderDetailBean;
 import com.bramerix.steward.bean.OrderInfoBean;
@@ -31,6 +34,12 @@ public interface ApiStores {
 
     @POST("myBalance")
     Observable<BaseBean<MyBalanceBean>> myBalance(@Body RequestBody params);
+
+    @POST("searchVipCard")
+    Observable<BaseBean<List<VipCardListBean>>> searchVipCard(@Body RequestBody params);
+
+    @POST("addUserInfo")
+    Observable<BaseBean<String>> addUserInfo(@Body RequestBody params);
 
     @POST("myIncome")
     Observable<BaseBean<TodayEarningBean>> myIncome(@Body RequestBody params);
@@ -92,6 +101,12 @@ public interface ApiStores {
     @POST("confirmPay")
     Observable<BaseBean<Object>> confirmPay(@Body RequestBody params);
 
+    @POST("couponList")
+    Observable<BaseBean<List<CouponBean>>> couponList(@Body RequestBody params);
+
+    @POST("gathering")
+    Observable<BaseBean<Object>> gathering(@Body RequestBody params);
+
     @POST("queryOrder")
     Observable<BaseBean<StorageListBean>> queryOrder(@Body RequestBody params);
 
@@ -118,4 +133,7 @@ public interface ApiStores {
 
     @POST("queryKeyword")
     Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
+
+    @POST("orderNoDetail")
+    Observable<BaseBean<OrderDetailBean>> orderNoDetail(@Body RequestBody params);
 }

@@ -1,22 +1,21 @@
 package com.bramerix.steward.ui.valetRunners.waitingOrder;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
-import com.bramerix.steward.bean.OrderInfoBean;
 import com.bramerix.steward.bean.SearchUserBean;
-import com.bramerix.steward.eventbus.PayEvent;
 import com.bramerix.steward.ui.valetRunners.createOrder.CreateOrderFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.EasyOrederFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.PayOrderFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.shoppingMallFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.OrderSubmitFragment;
+import com.bramerix.steward.ui.valetRunners.storeCreatOrder.StoreClientInfoFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,9 @@ public class OrderdetailFragmentTest {
 
     @Test
     public void submittedStoreOrderShowsDetailAndCollects() {
-        app.start(OrderSubmitFragment.newInstance(new Gson().fromJson(app.server.state.getAsJsonArray("members").get(0), SearchUserBean.class), ""));
+        app.start(StoreClientInfoFragment.newInstance(new Gson().fromJson(app.server.state.getAsJsonArray("members").get(0), SearchUserBean.class), ""));
+        app.click("开单");
+        assertTrue(app.top() instanceof OrderSubmitFragment);
         app.click("下单");
         clickInRow("衬衫", R.id.add_btn);
         app.click("提交");
@@ -74,14 +77,14 @@ public class OrderdetailFragmentTest {
 
         app.click("收款");
         assertTrue(app.top() instanceof PayOrderFragment);
-        JsonArray orders = app.server.state.getAsJsonArray("orders");
-        orders.get(orders.size() - 1).getAsJsonObject().addProperty("payStatus", 1);
-        PayEvent.postHasData(PayEvent.Message.PAY_FINISG, new OrderInfoBean());
+        app.click(view(R.id.storge_go_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
         assertTrue(app.top() instanceof OrderdetailFragment);
         assertEquals(View.GONE, view(R.id.gather_btn_layout).getVisibility());
         assertEquals("已付款", text(R.id.pay_state));
         assertEquals("￥12.00", text(R.id.total_amount));
+        assertTrue(app.screenText().contains("余额支付\n￥12.00"));
     }
 
     @Test
