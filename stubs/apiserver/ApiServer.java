@@ -49,6 +49,7 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        StorageApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);
@@ -91,6 +92,11 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The answer of the endpoint name to params. */
+    public JsonElement call(String name, JsonObject params) {
+        return handlers.get(name).handle(params);
     }
 
     /** The object of the list under key whose "id" is id, or a refusal naming what. */

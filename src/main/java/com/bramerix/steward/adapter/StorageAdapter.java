@@ -21,7 +21,8 @@ public class StorageAdapter extends BaseRecyclerAdapter<StorageListBean.ProListB
 
     @Override
     protected void bind(View itemView, StorageListBean.ProListBean item, int position) {
-        ((TextView) itemView.findViewById(R.id.item_name)).setText(item.getNo() + ". " + item.getName());
+        ((TextView) itemView.findViewById(R.id.item_name)).setText((item.getNo() + 1) + ". " + item.getName()
+                + "  ￥" + CheckUtils.isEmptyNumber(item.getPrice()));
         ((TextView) itemView.findViewById(R.id.item_value)).setText("吊牌 " + CheckUtils.isEmptyString(item.getBindCode())
                 + "  照片 " + item.getPicCnt());
         itemView.findViewById(R.id.item_value).setVisibility(item.isUnfold() ? View.VISIBLE : View.GONE);

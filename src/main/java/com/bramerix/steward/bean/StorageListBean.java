@@ -72,6 +72,7 @@ public class StorageListBean {
         private String id;
         private int no;
         private String name;
+        private int price;
         private boolean clothing;
         private int picCnt;
         private String bindCode;
@@ -89,12 +90,20 @@ public class StorageListBean {
             return name;
         }
 
+        public int getPrice() {
+            return price;
+        }
+
         public boolean isClothing() {
             return clothing;
         }
 
         public int getPicCnt() {
             return picCnt;
+        }
+
+        public void setPicCnt(int picCnt) {
+            this.picCnt = picCnt;
         }
 
         public String getBindCode() {

@@ -9,6 +9,7 @@ import com.bramerix.steward.bean.MyBalanceBean;
 import com.bramerix.steward.bean.TodayEarningBean;
 import com.bramerix.steward.bean.OrderDetailBean;
 import com.bramerix.steward.bean.OrderInfoBean;
+import com.bramerix.steward.bean.PhotoBean;
 import com.bramerix.steward.bean.ProductListBean;
 import com.bramerix.steward.bean.ReceiptBean;
 import com.bramerix.steward.bean.SearchUserBean;
@@ -115,4 +116,16 @@ public interface ApiStores {
 
     @POST("queryKeyword")
     Observable<BaseBean<SearchUserBean>> queryKeyword(@Body RequestBody params);
+
+    @POST("saveClothing")
+    Observable<BaseBean<StorageListBean.ProListBean>> saveClothing(@Body RequestBody params);
+
+    @POST("uploadPhoto")
+    Observable<BaseBean<String>> uploadPhoto(@Body RequestBody params);
+
+    @POST("photoList")
+    Observable<BaseBean<List<PhotoBean>>> photoList(@Body RequestBody params);
+
+    @POST("deletePhoto")
+    Observable<BaseBean<Integer>> deletePhoto(@Body RequestBody params);
 }

@@ -4,15 +4,32 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.StorageListBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.util.CheckUtils;
+import com.bramerix.steward.util.T;
+
+import java.util.HashMap;
 
 /**
- * 添加衣物: built under another issue; here it opens with what its callers pass.
+ * 添加衣物: adds a garment (or an annex) to the order on the server, or with a bean edits that
+ * garment's name and price, and returns RESULT_OK.
  */
 public class AddClothingFragment extends BaseFragment {
+    private String orderId;
+    private StorageListBean.ProListBean mBean;
+    private EditText clothingName;
+    private EditText clothingPrice;
+    private CheckBox annexCheck;
 
     public static AddClothingFragment newInstance(String orderId, StorageListBean.ProListBean bean, int no) {
         AddClothingFragment fragment = new AddClothingFragment();
@@ -26,8 +43,46 @@ public class AddClothingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(_mActivity);
-        view.setText("添加衣物");
+        View view = inflater.inflate(R.layout.fragment_add_clothing, container, false);
+        orderId = getArguments().getString("param1");
+        mBean = getArguments().getParcelable("param2");
+        clothingName = view.findViewById(R.id.clothing_name);
+        clothingPrice = view.findViewById(R.id.clothing_price);
+        annexCheck = view.findViewById(R.id.annex_check);
+        ((TextView) view.findViewById(R.id.title)).setText((mBean == null ? "添加衣物 第" : "编辑衣物 第")
+                + (getArguments().getInt("param3") + 1) + "件");
+        if (mBean != null) {
+            clothingName.setText(mBean.getName());
+            clothingPrice.setText(CheckUtils.isEmptyNumber(mBean.getPrice()));
+            annexCheck.setVisibility(View.GONE);
+        }
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        view.findViewById(R.id.save_btn).setOnClickListener(v -> save());
         return view;
+    }
+
+    private void save() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("orderId", orderId);
+        params.put("proId", mBean == null ? "" : mBean.getId());
+        params.put("name", getText(clothingName));
+        params.put("price", getText(clothingPrice));
+        params.put("clothing", String.valueOf(!annexCheck.isChecked()));
+        addSubscription(apiStores().saveClothing(Constant.createParameter(params)), new ApiCallback<BaseBean<StorageListBean.ProListBean>>() {
+            @Override
+            public void onSuccess(BaseBean<StorageListBean.ProListBean> model) {
+                if (model.getHttpCode() == 200) {
+                    setFragmentResult(RESULT_OK, null);
+                    finish();
+                } else {
+                    T.show(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 }

@@ -1,18 +1,35 @@
 package com.bramerix.steward.ui.valetRunners.storage;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.bean.PhotoBean;
 import com.bramerix.steward.bean.StorageListBean;
+import com.bramerix.steward.consts.Constant;
+import com.bramerix.steward.consts.SaveParamets;
+import com.bramerix.steward.retrofit.ApiCallback;
+import com.bramerix.steward.util.T;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
- * 衣物照片: built under another issue; here it opens with what its callers pass.
+ * 衣物照片: a garment's photos from the server, each of which may be deleted; the changed
+ * garment goes back under "param1".
  */
 public class PhotoFragment extends BaseFragment {
+    private StorageListBean.ProListBean mBean;
+    private LinearLayout photoList;
 
     public static PhotoFragment newInstance(StorageListBean.ProListBean bean) {
         PhotoFragment fragment = new PhotoFragment();
@@ -24,8 +41,70 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(_mActivity);
-        view.setText("衣物照片");
+        View view = inflater.inflate(R.layout.fragment_photo, container, false);
+        mBean = getArguments().getParcelable("param1");
+        photoList = view.findViewById(R.id.photo_list);
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        loadPhotos();
         return view;
+    }
+
+    private HashMap<String, String> params() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        params.put("proId", mBean.getId());
+        return params;
+    }
+
+    private void loadPhotos() {
+        addSubscription(apiStores().photoList(Constant.createParameter(params())), new ApiCallback<BaseBean<List<PhotoBean>>>() {
+            @Override
+            public void onSuccess(BaseBean<List<PhotoBean>> model) {
+                if (model.getHttpCode() != 200) {
+                    T.show(model.getMsg());
+                    return;
+                }
+                photoList.removeAllViews();
+                for (PhotoBean photo : model.getData()) {
+                    byte[] jpeg = Base64.decode(photo.getPhoto(), Base64.DEFAULT);
+                    ImageView image = new ImageView(_mActivity);
+                    image.setAdjustViewBounds(true);
+                    image.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+                    photoList.addView(image);
+                    TextView delete = new TextView(_mActivity);
+                    delete.setText("删除");
+                    delete.setPadding(0, 12, 0, 24);
+                    delete.setOnClickListener(v -> deletePhoto(photo));
+                    photoList.addView(delete);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    private void deletePhoto(PhotoBean photo) {
+        HashMap<String, String> params = params();
+        params.put("photoId", photo.getId());
+        addSubscription(apiStores().deletePhoto(Constant.createParameter(params)), new ApiCallback<BaseBean<Integer>>() {
+            @Override
+            public void onSuccess(BaseBean<Integer> model) {
+                if (model.getHttpCode() != 200) {
+                    T.show(model.getMsg());
+                    return;
+                }
+                mBean.setPicCnt(model.getData());
+                Bundle data = new Bundle();
+                data.putParcelable("param1", mBean);
+                setFragmentResult(RESULT_OK, data);
+                loadPhotos();
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 }
