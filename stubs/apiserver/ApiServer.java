@@ -50,9 +50,12 @@ public class ApiServer {
         }
         WalletApi.register(this);
         StorageApi.register(this);
+        MemberApi.register(this);
+        ToShopApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);
+        PayApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> {
@@ -92,11 +95,6 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** The answer of the endpoint name to params. */
-    public JsonElement call(String name, JsonObject params) {
-        return handlers.get(name).handle(params);
     }
 
     /** The object of the list under key whose "id" is id, or a refusal naming what. */

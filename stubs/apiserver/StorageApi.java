@@ -9,13 +9,12 @@ import java.math.BigDecimal;
 
 /**
  * Stand-in endpoints of stocking an order in at a store: its garments ("proList" of the order:
- * copy, delete, add, edit, tag code, photos), price change, stock-in completion and unlocking it
- * for payment. Amounts are in fen.
+ * copy, delete, add, edit, tag code, photos), price change and stock-in completion. Amounts are
+ * in fen.
  */
 class StorageApi {
     static void register(ApiServer server) {
         JsonObject state = server.state;
-        state.getAsJsonArray("orders").addAll(state.remove("storageOrders").getAsJsonArray());
 
         server.register("queryOrder", p -> {
             for (JsonElement e : state.getAsJsonArray("orders")) {
@@ -128,8 +127,6 @@ class StorageApi {
             order.addProperty("stockIn", true);
             return new JsonPrimitive("已入库");
         });
-
-        server.register("unlockOrder", p -> server.call("payInfo", p));
     }
 
     private static JsonObject storageList(JsonObject state, JsonObject order) {
@@ -183,7 +180,7 @@ class StorageApi {
             }
             order.addProperty("sendCarriage", 0);
             order.add("takeCarriage", order.get("carriage"));
-            order.addProperty("stockIn", false);
+            if (!order.has("stockIn")) order.addProperty("stockIn", false);
             recompute(order);
         }
         return order.getAsJsonArray("proList");

@@ -17,7 +17,9 @@ import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
+import com.bramerix.steward.ui.valetRunners.createOrder.BuildVipFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.bramerix.steward.ui.valetRunners.toShop.ToShopFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.T;
 
@@ -46,6 +48,9 @@ public class HomeFragment extends BaseFragment {
         });
         memberPhone = view.findViewById(R.id.member_phone);
         view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
+        view.findViewById(R.id.build_vip_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), false)));
+        view.findViewById(R.id.store_order_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), true)));
+        view.findViewById(R.id.to_shop_btn).setOnClickListener(v -> start(ToShopFragment.newInstance()));
         return view;
     }
 
