@@ -49,6 +49,7 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        StorageApi.register(this);
         MemberApi.register(this);
         ToShopApi.register(this);
         EarningsApi.register(this);

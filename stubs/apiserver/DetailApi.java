@@ -10,8 +10,7 @@ import java.math.BigDecimal;
 
 /**
  * Stand-in endpoints of an order's detail: the order, its stored products ("proList"), signing,
- * binding a tag code, and valuing it (easy: count and price; accurate: its products). Amounts
- * are in fen.
+ * and valuing it (easy: count and price; accurate: its products). Amounts are in fen.
  */
 class DetailApi {
     static void register(ApiServer server) {
@@ -22,7 +21,7 @@ class DetailApi {
             JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
             JsonObject d = new JsonObject();
             for (String key : new String[]{"id", "orderNo", "userId", "transNo", "isFeeCarriage", "business", "createCnt",
-                    "paymentPrice", "userRemark", "payStatus", "valuationType", "valuationPrice", "orderPrice", "modifyPrice", "couponAmt"}) {
+                    "paymentPrice", "userRemark", "payStatus", "valuationType", "valuationPrice", "orderPrice", "modifyPrice", "couponAmt", "sendCarriage", "takeCarriage"}) {
                 if (order.has(key)) d.add(key, order.get(key));
             }
             JsonArray items = new JsonArray();
@@ -44,7 +43,7 @@ class DetailApi {
                     d.addProperty("takeAddress", address.get("regionalDesc").getAsString() + address.get("desc").getAsString());
                 }
             }
-            d.add("takeCarriage", order.get("carriage"));
+            if (!order.has("takeCarriage")) d.add("takeCarriage", order.get("carriage"));
             boolean paid = paid(order);
             boolean signed = order.has("signed");
             int paidPrice = 0;
@@ -54,7 +53,8 @@ class DetailApi {
             d.addProperty("isEnablePay", !paid);
             d.addProperty("isEnablePrint", true);
             d.addProperty("enableUpdateTransNo", !signed);
-            d.addProperty("enableStockIn", order.get("isStorage").getAsBoolean() && !signed);
+            boolean stockIn = order.has("stockIn") && order.get("stockIn").getAsBoolean();
+            d.addProperty("enableStockIn", order.get("isStorage").getAsBoolean() && !stockIn && !signed);
             return d;
         });
 
@@ -66,20 +66,6 @@ class DetailApi {
             if (order.has("signed")) throw new ApiServer.ApiException(400, "订单已签收");
             order.addProperty("signed", true);
             return new JsonPrimitive("签收成功");
-        });
-
-        server.register("bindCode", p -> {
-            String code = str(p, "bindCode");
-            if (code.isEmpty()) throw new ApiServer.ApiException(400, "请输入吊牌号");
-            for (JsonElement o : state.getAsJsonArray("orders")) {
-                for (JsonElement e : list(o.getAsJsonObject(), "proList")) {
-                    if (e.getAsJsonObject().get("id").getAsString().equals(str(p, "proId"))) {
-                        e.getAsJsonObject().addProperty("bindCode", code);
-                        return new JsonPrimitive(code);
-                    }
-                }
-            }
-            throw new ApiServer.ApiException(404, "衣物不存在");
         });
 
         server.register("valuationEasy", p -> {
