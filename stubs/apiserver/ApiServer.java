@@ -49,12 +49,14 @@ public class ApiServer {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
         WalletApi.register(this);
+        StorageApi.register(this);
         MemberApi.register(this);
         ToShopApi.register(this);
         EarningsApi.register(this);
         WithdrawApi.register(this);
         OrderApi.register(this);
         PayApi.register(this);
+        DetailApi.register(this);
         LetterApi.register(this);
         URI uri = URI.create(apiUrl);
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);

@@ -41,8 +41,9 @@ class LetterApi {
         JsonArray rows = new JsonArray();
         for (JsonElement e : server.state.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (!order.has(key) || order.get(key).getAsInt() != value
-                    || !storeId.isEmpty() && !storeId.equals(order.get("storeId").getAsString())) continue;
+            if (!order.has(key) || !storeId.isEmpty() && !storeId.equals(order.get("storeId").getAsString())) continue;
+            // A signed delivery is done.
+            if ((order.has("signed") && key.equals("sendState") ? 3 : order.get(key).getAsInt()) != value) continue;
             JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
             JsonObject row = new JsonObject();
             row.add("id", order.get("id"));

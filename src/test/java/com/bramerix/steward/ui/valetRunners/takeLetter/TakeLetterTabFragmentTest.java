@@ -84,6 +84,10 @@ public class TakeLetterTabFragmentTest {
         args = openRow(1, "D10007");
         assertEquals("o10-7", args.getString("orderId"));
         assertTrue(args.getBoolean("isEndledSign"));
+        app.click("签收");
+        app.top().pop();
+        TestApp.settle();
+        assertEquals("", shown(page(1)));
     }
 
     /** A count of 0 shows the plain label; a page's reload brings the server's counts to every tab. */
