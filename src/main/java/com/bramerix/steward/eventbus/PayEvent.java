@@ -3,34 +3,18 @@ package com.bramerix.steward.eventbus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A message with optional data, posted on the default EventBus.
+ * Payment: PAY_FINISG when an order is paid, with its OrderInfoBean.
  */
-public class PayEvent {
+public class PayEvent extends BaseEvent<PayEvent.Message> {
     public enum Message {
         PAY_FINISG
     }
 
-    private final Message message;
-    private final Object data;
-
     private PayEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {
         EventBus.getDefault().post(new PayEvent(message, data));
-    }
-
-    public static void postNoData(Message message) {
-        postHasData(message, null);
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -6,17 +6,13 @@ import org.greenrobot.eventbus.EventBus;
  * A member card read by the device's NFC reader (READCARD, data: a HashMap with the card id in
  * hex under "param2"), or NOSUPPORT where the device has no NFC.
  */
-public class ReadCardEvent {
+public class ReadCardEvent extends BaseEvent<ReadCardEvent.Message> {
     public enum Message {
         READCARD, NOSUPPORT
     }
 
-    private final Message message;
-    private final Object data;
-
     private ReadCardEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {
@@ -25,13 +21,5 @@ public class ReadCardEvent {
 
     public static void postNoData(Message message) {
         postHasData(message, null);
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -3,19 +3,15 @@ package com.bramerix.steward.eventbus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A message with optional data, posted on the default EventBus.
+ * From the mall's cart to its product pages, so their counts follow the cart.
  */
-public class ShoppChildEvent {
+public class ShoppChildEvent extends BaseEvent<ShoppChildEvent.Message> {
     public enum Message {
         SUBTRACT_COUNT, ADD_COUNT, CLEAR_ALL
     }
 
-    private final Message message;
-    private final Object data;
-
     private ShoppChildEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {
@@ -24,13 +20,5 @@ public class ShoppChildEvent {
 
     public static void postNoData(Message message) {
         postHasData(message, null);
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

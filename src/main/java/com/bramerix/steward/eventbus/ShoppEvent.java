@@ -3,34 +3,19 @@ package com.bramerix.steward.eventbus;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A message with optional data, posted on the default EventBus.
+ * From the mall's product pages to the mall (cart counts), and from the store filter (STORE, with
+ * the store id) to the delivery pages.
  */
-public class ShoppEvent {
+public class ShoppEvent extends BaseEvent<ShoppEvent.Message> {
     public enum Message {
         CHAGE_ADD_COUNT, ADD_COUNT, FINISH, STORE
     }
 
-    private final Message message;
-    private final Object data;
-
     private ShoppEvent(Message message, Object data) {
-        this.message = message;
-        this.data = data;
+        super(message, data);
     }
 
     public static void postHasData(Message message, Object data) {
         EventBus.getDefault().post(new ShoppEvent(message, data));
-    }
-
-    public static void postNoData(Message message) {
-        postHasData(message, null);
-    }
-
-    public Message getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
     }
 }
