@@ -5,22 +5,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Pickup and delivery lists changed: Msgcount asks the tab screen to fetch its counts again.
  */
-public class BatchEvent {
+public class BatchEvent extends BaseEvent<BatchEvent.Message> {
     public enum Message {
         Msgcount
     }
 
-    private final Message message;
-
     private BatchEvent(Message message) {
-        this.message = message;
+        super(message, null);
     }
 
     public static void postNoData(Message message) {
         EventBus.getDefault().post(new BatchEvent(message));
-    }
-
-    public Message getMessage() {
-        return message;
     }
 }
