@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -97,6 +98,22 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The request's value under key as text; "" when absent. */
+    public static String str(JsonObject p, String key) {
+        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
+    }
+
+    /** A yuan amount as fen, or a refusal when it is not one (or below 0). */
+    public static int fen(String yuan) {
+        try {
+            int fen = new BigDecimal(yuan).movePointRight(2).intValueExact();
+            if (fen >= 0) return fen;
+        } catch (RuntimeException e) {
+            // refused below
+        }
+        throw new ApiException(400, "金额不对: " + yuan);
     }
 
     /** The object of the list under key whose "id" is id, or a refusal naming what. */

@@ -8,6 +8,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 
+import static apiserver.ApiServer.str;
+import static apiserver.ApiServer.fen;
+
 /**
  * Stand-in endpoints of an order's detail: the order, its stored products ("proList"), signing,
  * and valuing it (easy: count and price; accurate: its products). Amounts are in fen.
@@ -144,17 +147,5 @@ class DetailApi {
 
     private static JsonArray list(JsonObject order, String key) {
         return order.has(key) ? order.getAsJsonArray(key) : new JsonArray();
-    }
-
-    private static String str(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
-    }
-
-    private static int fen(String yuan) {
-        try {
-            return new BigDecimal(yuan).movePointRight(2).intValueExact();
-        } catch (RuntimeException e) {
-            throw new ApiServer.ApiException(400, "金额不对: " + yuan);
-        }
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import static apiserver.OrderApi.str;
+import static apiserver.ApiServer.str;
 
 /**
  * Stand-in endpoints of registering a member: card levels and adding the member (found later

@@ -10,6 +10,9 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static apiserver.ApiServer.str;
+import static apiserver.ApiServer.fen;
+
 /**
  * Stand-in endpoints of the mall and of submitting orders: businesses and their products (with
  * the member's card discount), members, carriage, creating an order, its payment preview,
@@ -170,22 +173,9 @@ class OrderApi {
         return info;
     }
 
-    static String str(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
-    }
-
     /** The card discount (percent) of the member asked about; 0 without one. */
     private static int cardDiscount(ApiServer server, JsonObject p) {
         if (str(p, "userId").isEmpty()) return 0;
         return server.find("members", str(p, "userId"), "会员").get("cardDiscount").getAsInt();
-    }
-
-    /** A yuan amount ("58.00") in fen; a refusal when it is not one. */
-    private static int fen(String yuan) {
-        try {
-            return new BigDecimal(yuan).movePointRight(2).intValueExact();
-        } catch (RuntimeException e) {
-            throw new ApiServer.ApiException(400, "金额不对: " + yuan);
-        }
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static apiserver.ApiServer.str;
+
 /**
  * Stand-in endpoints of collecting an order's payment: the member's balance, their coupons
  * usable for the order ("coupons", each with its userId, amount and minAmt), unlocking, paying
@@ -103,10 +105,6 @@ class PayApi {
         row.addProperty("name", name);
         row.addProperty("amount", amount);
         payments.add(row);
-    }
-
-    private static String str(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }
 
     private static int num(JsonObject p, String key) {

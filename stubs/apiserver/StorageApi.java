@@ -7,6 +7,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 
+import static apiserver.ApiServer.str;
+import static apiserver.ApiServer.fen;
+
 /**
  * Stand-in endpoints of stocking an order in at a store: its garments ("proList" of the order:
  * copy, delete, add, edit, tag code, photos), price change and stock-in completion. Amounts are
@@ -226,22 +229,7 @@ class StorageApi {
         }
     }
 
-    private static String str(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
-    }
-
     private static String yuan(int fen) {
         return new BigDecimal(fen).movePointLeft(2).toPlainString();
-    }
-
-    /** A yuan amount ("58.00") in fen; a refusal when it is not one or below 0. */
-    private static int fen(String yuan) {
-        try {
-            int fen = new BigDecimal(yuan).movePointRight(2).intValueExact();
-            if (fen >= 0) return fen;
-        } catch (RuntimeException e) {
-            // refused below
-        }
-        throw new ApiServer.ApiException(400, "金额不对: " + yuan);
     }
 }

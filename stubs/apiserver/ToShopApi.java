@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import static apiserver.ApiServer.str;
+
 /**
  * Stand-in endpoints of stocking in an order brought to the store: the order found by its
  * number, and its stock-in with the items counted in the store.
@@ -57,9 +59,5 @@ class ToShopApi {
 
     private static boolean stockedIn(JsonObject order) {
         return order.has("stockIn") && order.get("stockIn").getAsBoolean();
-    }
-
-    private static String str(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }
 }

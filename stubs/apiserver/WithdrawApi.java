@@ -7,6 +7,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 
+import static apiserver.ApiServer.str;
+
 /**
  * Stand-in endpoints of the runner's bank cards ("bankCards", each with its runnerId) and
  * withdrawal applications ("withdrawals"), which lower the runner's balance.
@@ -26,11 +28,11 @@ class WithdrawApi {
         server.register("addBankCard", p -> {
             JsonObject card = new JsonObject();
             for (String key : new String[]{"accountName", "accountNo", "bankName"}) {
-                String value = text(p, key);
+                String value = str(p, key);
                 if (value.isEmpty()) throw new ApiServer.ApiException(400, "请填写完整的银行卡信息");
                 card.addProperty(key, value);
             }
-            if (!text(p, "accountNo").matches("\\d{12,19}")) throw new ApiServer.ApiException(400, "银行卡号格式错误");
+            if (!str(p, "accountNo").matches("\\d{12,19}")) throw new ApiServer.ApiException(400, "银行卡号格式错误");
             JsonArray cards = server.state.getAsJsonArray("bankCards");
             card.addProperty("id", "bc" + (cards.size() + 1));
             card.addProperty("runnerId", runnerId(server));
@@ -41,11 +43,11 @@ class WithdrawApi {
         // amount is yuan text; the runner's balance and minimum are fen.
         server.register("tradeAuditapply", p -> {
             JsonObject runner = server.state.getAsJsonObject("runner");
-            JsonObject card = server.find("bankCards", text(p, "walletId"), "银行卡");
+            JsonObject card = server.find("bankCards", str(p, "walletId"), "银行卡");
             if (!card.get("runnerId").getAsString().equals(runnerId(server))) throw new ApiServer.ApiException(404, "银行卡不存在");
             int amount;
             try {
-                amount = new BigDecimal(text(p, "amount")).movePointRight(2).intValueExact();
+                amount = new BigDecimal(str(p, "amount")).movePointRight(2).intValueExact();
             } catch (NumberFormatException | ArithmeticException e) {
                 throw new ApiServer.ApiException(400, "金额格式错误");
             }
@@ -69,9 +71,5 @@ class WithdrawApi {
 
     private static String runnerId(ApiServer server) {
         return server.state.getAsJsonObject("runner").get("id").getAsString();
-    }
-
-    private static String text(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString().trim() : "";
     }
 }
