@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.math.BigDecimal;
 
 import static apiserver.ApiServer.str;
 import static apiserver.ApiServer.fen;
@@ -85,31 +84,11 @@ class DetailApi {
         server.register("valuationAccurate", p -> {
             JsonObject order = unpaid(server, p);
             JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
-            if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
-            int count = 0;
-            int price = 0;
-            for (JsonElement e : items) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject product = server.find("products", item.get("id").getAsString(), "商品");
-                int cnt = item.get("cnt").getAsInt();
-                int unit = product.get("price").getAsInt();
-                if (cnt <= 0 || item.get("price").getAsInt() != unit) {
-                    throw new ApiServer.ApiException(400, "商品数量或价格不对: " + product.get("name").getAsString());
-                }
-                String discount = str(item, "discount");
-                if (!discount.isEmpty() && !discount.equals("0")) {
-                    unit = new BigDecimal(unit * Integer.parseInt(discount)).movePointLeft(2)
-                            .setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-                }
-                count += cnt;
-                price += unit * cnt;
-            }
-            if (!String.valueOf(count).equals(str(p, "createCnt")) || price != fen(str(p, "valuationPrice"))) {
-                throw new ApiServer.ApiException(400, "订单件数或金额不对");
-            }
+            int[] totals = OrderApi.totals(server, p, items, "valuationPrice");
+            int count = totals[0];
+            int price = totals[1];
             boolean fee = Boolean.parseBoolean(str(p, "isFeeCarriage"));
-            int carriage = carriage(state, fee, price);
-            if (fee && carriage != fen(str(p, "carriage"))) throw new ApiServer.ApiException(400, "取送费不对");
+            int carriage = OrderApi.carriage(server, p, price);
             order.add("items", items);
             order.addProperty("userRemark", str(p, "userRemark"));
             return valued(order, count, price, fee, carriage);

@@ -62,34 +62,10 @@ class OrderApi {
             }
             if (address == null) throw new ApiServer.ApiException(404, "地址不存在");
             JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
-            if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
-            int count = 0;
-            int orderPrice = 0;
-            for (JsonElement e : items) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject product = server.find("products", item.get("id").getAsString(), "商品");
-                int cnt = item.get("cnt").getAsInt();
-                if (cnt <= 0 || item.get("price").getAsInt() != product.get("price").getAsInt()) {
-                    throw new ApiServer.ApiException(400, "商品数量或价格不对: " + product.get("name").getAsString());
-                }
-                String discount = item.get("discount").getAsString();
-                int unit = product.get("price").getAsInt();
-                if (!discount.isEmpty() && !discount.equals("0")) {
-                    unit = new BigDecimal(unit * Integer.parseInt(discount)).movePointLeft(2)
-                            .setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-                }
-                count += cnt;
-                orderPrice += unit * cnt;
-            }
-            if (count != Integer.parseInt(str(p, "createCnt")) || orderPrice != fen(str(p, "orderPrice"))) {
-                throw new ApiServer.ApiException(400, "订单件数或金额不对");
-            }
-            JsonObject city = state.getAsJsonObject("mercCity");
-            int carriage = 0;
-            if (Boolean.parseBoolean(str(p, "isFeeCarriage"))) {
-                carriage = orderPrice >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
-                if (carriage != fen(str(p, "carriage"))) throw new ApiServer.ApiException(400, "取送费不对");
-            }
+            int[] totals = totals(server, p, items, "orderPrice");
+            int count = totals[0];
+            int orderPrice = totals[1];
+            int carriage = carriage(server, p, orderPrice);
             JsonArray orders = state.getAsJsonArray("orders");
             JsonObject order = new JsonObject();
             String id = "o" + (orders.size() + 1);
@@ -148,6 +124,46 @@ class OrderApi {
             receipt.add("transNo", order.get("transNo"));
             return receipt;
         });
+    }
+
+    /**
+     * The item count and price (each line's price after its discount, in fen) of an order's lines,
+     * checked against the products and against the count and the amount (in yuan, under
+     * priceKey) that the request states.
+     */
+    static int[] totals(ApiServer server, JsonObject p, JsonArray items, String priceKey) {
+        if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
+        int count = 0;
+        int price = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject product = server.find("products", item.get("id").getAsString(), "商品");
+            int cnt = item.get("cnt").getAsInt();
+            int unit = product.get("price").getAsInt();
+            if (cnt <= 0 || item.get("price").getAsInt() != unit) {
+                throw new ApiServer.ApiException(400, "商品数量或价格不对: " + product.get("name").getAsString());
+            }
+            String discount = str(item, "discount");
+            if (!discount.isEmpty() && !discount.equals("0")) {
+                unit = new BigDecimal(unit * Integer.parseInt(discount)).movePointLeft(2)
+                        .setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+            }
+            count += cnt;
+            price += unit * cnt;
+        }
+        if (!String.valueOf(count).equals(str(p, "createCnt")) || price != fen(str(p, priceKey))) {
+            throw new ApiServer.ApiException(400, "订单件数或金额不对");
+        }
+        return new int[]{count, price};
+    }
+
+    /** The carriage the request asks for (isFeeCarriage): none from the city's free amount up; checked against the stated one. */
+    static int carriage(ApiServer server, JsonObject p, int price) {
+        if (!Boolean.parseBoolean(str(p, "isFeeCarriage"))) return 0;
+        JsonObject city = server.state.getAsJsonObject("mercCity");
+        int carriage = price >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
+        if (carriage != fen(str(p, "carriage"))) throw new ApiServer.ApiException(400, "取送费不对");
+        return carriage;
     }
 
     /** An unpaid order's payment preview, with the member's balance and U-pay card. */
