@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-
 import static apiserver.ApiServer.str;
 import static apiserver.ApiServer.fen;
 
