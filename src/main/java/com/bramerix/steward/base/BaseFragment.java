@@ -12,15 +12,19 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.retrofit.ApiStores;
 import com.bramerix.steward.retrofit.AppClient;
 import com.bramerix.steward.util.SpanUtils;
+import com.bramerix.steward.util.T;
 
 import org.greenrobot.eventbus.EventBus;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -120,5 +124,10 @@ public class BaseFragment extends SupportFragment {
             mCompositeSubscription = new CompositeSubscription();
         }
         mCompositeSubscription.add(AppClient.schedule(observable, subscriber));
+    }
+
+    /** Hands the data of a 200 answer to onData; the message of any other answer is toasted. */
+    public <D> void request(Observable<BaseBean<D>> observable, Action1<D> onData) {
+        addSubscription(observable, ApiCallback.of(onData, T::show));
     }
 }

@@ -35,24 +35,6 @@ public class BasePresenter<V extends BaseView> {
      * the view's showError with the message.
      */
     protected <T> void request(Observable<BaseBean<T>> observable, Action1<T> onData) {
-        addSubscription(observable, new ApiCallback<BaseBean<T>>() {
-            @Override
-            public void onSuccess(BaseBean<T> model) {
-                if (model.getHttpCode() == 200) {
-                    onData.call(model.getData());
-                } else {
-                    mvpView.showError(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                mvpView.showError(msg);
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        addSubscription(observable, ApiCallback.of(onData, mvpView::showError));
     }
 }

@@ -1,10 +1,12 @@
 package com.bramerix.steward.retrofit;
 
+import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.util.T;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -21,6 +23,32 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
 
     public void onFailure(String msg) {
         T.show(msg);
+    }
+
+    /**
+     * A callback that hands the data of a 200 answer to onData, and the message of any other
+     * answer, or of a failed request, to onError.
+     */
+    public static <T> ApiCallback<BaseBean<T>> of(Action1<T> onData, Action1<String> onError) {
+        return new ApiCallback<BaseBean<T>>() {
+            @Override
+            public void onSuccess(BaseBean<T> model) {
+                if (model.getHttpCode() == 200) {
+                    onData.call(model.getData());
+                } else {
+                    onError.call(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                onError.call(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
     }
 
     /** Requests started and neither finished nor cancelled, in the whole app. */

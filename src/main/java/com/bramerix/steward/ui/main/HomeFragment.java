@@ -22,7 +22,6 @@ import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
 import com.bramerix.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
 import com.bramerix.steward.ui.valetRunners.toShop.ToShopFragment;
 import com.bramerix.steward.util.CheckUtils;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -87,19 +86,6 @@ public class HomeFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("keyword", getText(memberPhone));
-        addSubscription(apiStores().queryKeyword(Constant.createParameter(params)), new ApiCallback<BaseBean<SearchUserBean>>() {
-            @Override
-            public void onSuccess(BaseBean<SearchUserBean> model) {
-                if (model.getHttpCode() == 200) {
-                    start(GuestFragment.newInstance(model.getData(), ""));
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        request(apiStores().queryKeyword(Constant.createParameter(params)), data -> start(GuestFragment.newInstance(data, "")));
     }
 }

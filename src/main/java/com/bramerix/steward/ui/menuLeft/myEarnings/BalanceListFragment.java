@@ -11,11 +11,8 @@ import com.bramerix.steward.R;
 import com.bramerix.steward.adapter.BalanceListAdapter;
 import com.bramerix.steward.base.BaseFragment;
 import com.bramerix.steward.bean.BalanceListBean;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,19 +65,6 @@ public class BalanceListFragment extends BaseFragment {
         params.put("dateType", getArguments().getString(ARG_DATE_TYPE));
         params.put("date", getArguments().getString(ARG_DATE));
         params.put("state", String.valueOf(getArguments().getInt(ARG_STATE)));
-        addSubscription(apiStores().balanceList(Constant.createParameter(params)), new ApiCallback<BaseBean<List<BalanceListBean>>>() {
-            @Override
-            public void onSuccess(BaseBean<List<BalanceListBean>> model) {
-                if (model.getHttpCode() == 200) {
-                    recyclerView.setAdapter(new BalanceListAdapter(_mActivity, model.getData()));
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        request(apiStores().balanceList(Constant.createParameter(params)), data -> recyclerView.setAdapter(new BalanceListAdapter(_mActivity, data)));
     }
 }

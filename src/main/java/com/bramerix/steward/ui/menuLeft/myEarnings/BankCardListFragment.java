@@ -11,11 +11,8 @@ import android.widget.TextView;
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
 import com.bramerix.steward.bean.BankCardListBena;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -53,20 +50,9 @@ public class BankCardListFragment extends BaseFragment {
         super.onLazyInitView(savedInstanceState);
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
-        addSubscription(apiStores().bankCardList(Constant.createParameter(params)), new ApiCallback<BaseBean<BankCardListBena>>() {
-            @Override
-            public void onSuccess(BaseBean<BankCardListBena> model) {
-                if (model.getHttpCode() == 200) {
-                    for (BankCardListBena.ListBean card : model.getData().getList()) {
-                        addCard(card);
-                    }
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
+        request(apiStores().bankCardList(Constant.createParameter(params)), data -> {
+            for (BankCardListBena.ListBean card : data.getList()) {
+                addCard(card);
             }
         });
     }

@@ -10,11 +10,8 @@ import android.widget.TextView;
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
 import com.bramerix.steward.bean.BankCardListBena;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -57,20 +54,9 @@ public class FillBlankFragment extends BaseFragment {
         params.put("accountName", getText(accountName));
         params.put("accountNo", getText(accountNo));
         params.put("bankName", getText(bankName));
-        addSubscription(apiStores().addBankCard(Constant.createParameter(params)), new ApiCallback<BaseBean<BankCardListBena.ListBean>>() {
-            @Override
-            public void onSuccess(BaseBean<BankCardListBena.ListBean> model) {
-                if (model.getHttpCode() == 200) {
-                    setFragmentResult(RESULT_OK, null);
-                    finish();
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(apiStores().addBankCard(Constant.createParameter(params)), data -> {
+            setFragmentResult(RESULT_OK, null);
+            finish();
         });
     }
 }

@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.CouponBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.util.CheckUtils;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,20 +53,9 @@ public class CouponFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("orderId", getArguments().getString(ARG_PARAM1));
-        addSubscription(apiStores().couponList(Constant.createParameter(params)), new ApiCallback<BaseBean<List<CouponBean>>>() {
-            @Override
-            public void onSuccess(BaseBean<List<CouponBean>> model) {
-                if (model.getHttpCode() == 200) {
-                    for (CouponBean coupon : model.getData()) {
-                        addCoupon(coupon);
-                    }
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
+        request(apiStores().couponList(Constant.createParameter(params)), data -> {
+            for (CouponBean coupon : data) {
+                addCoupon(coupon);
             }
         });
     }

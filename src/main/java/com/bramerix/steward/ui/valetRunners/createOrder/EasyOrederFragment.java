@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
@@ -60,21 +58,10 @@ public class EasyOrederFragment extends BaseFragment {
         params.put("orderId", orderId);
         params.put("createCnt", getText(createCnt));
         params.put("valuationPrice", getText(valuationPrice));
-        addSubscription(apiStores().valuationEasy(Constant.createParameter(params)), new ApiCallback<BaseBean<String>>() {
-            @Override
-            public void onSuccess(BaseBean<String> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                T.show(model.getData());
-                setFragmentResult(RESULT_OK, null);
-                finish();
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(apiStores().valuationEasy(Constant.createParameter(params)), data -> {
+            T.show(data);
+            setFragmentResult(RESULT_OK, null);
+            finish();
         });
     }
 }

@@ -9,15 +9,12 @@ import android.view.ViewGroup;
 import com.bramerix.steward.R;
 import com.bramerix.steward.adapter.ShoppListAdapter;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.ShoppingBean;
 import com.bramerix.steward.bean.StringBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.eventbus.ShoppChildEvent;
 import com.bramerix.steward.eventbus.ShoppEvent;
-import com.bramerix.steward.retrofit.ApiCallback;
-import com.bramerix.steward.util.T;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -89,23 +86,12 @@ public class shoppListFragmentChild extends BaseFragment {
         params.put("typeId", typeId);
         params.put("businessId", businessId);
         params.put("userId", userId);
-        addSubscription(apiStores().productList(Constant.createParameter(params)), new ApiCallback<BaseBean<List<StringBean>>>() {
-            @Override
-            public void onSuccess(BaseBean<List<StringBean>> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                mData.clear();
-                for (StringBean product : model.getData()) {
-                    mData.add(inCart(product));
-                }
-                mAdapter.notifyDataSetChanged();
+        request(apiStores().productList(Constant.createParameter(params)), data -> {
+            mData.clear();
+            for (StringBean product : data) {
+                mData.add(inCart(product));
             }
-
-            @Override
-            public void onFinish() {
-            }
+            mAdapter.notifyDataSetChanged();
         });
     }
 

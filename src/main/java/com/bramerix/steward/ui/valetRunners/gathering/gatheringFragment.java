@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.OrderInfoBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.eventbus.PayEvent;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.util.CheckUtils;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -64,21 +61,10 @@ public class gatheringFragment extends BaseFragment {
         params.put("useUPay", String.valueOf(mOrderInfoBean.isUseUPay()));
         params.put("cpnRelId", mOrderInfoBean.getCpnRelId());
         params.put("amount", String.valueOf(mOrderInfoBean.getShouldPrice()));
-        addSubscription(apiStores().gathering(Constant.createParameter(params)), new ApiCallback<BaseBean<Object>>() {
-            @Override
-            public void onSuccess(BaseBean<Object> model) {
-                if (model.getHttpCode() == 200) {
-                    // Closed first, so the payment page's own finish on PAY_FINISG closes itself.
-                    finish();
-                    PayEvent.postHasData(PayEvent.Message.PAY_FINISG, mOrderInfoBean);
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(apiStores().gathering(Constant.createParameter(params)), data -> {
+            // Closed first, so the payment page's own finish on PAY_FINISG closes itself.
+            finish();
+            PayEvent.postHasData(PayEvent.Message.PAY_FINISG, mOrderInfoBean);
         });
     }
 }

@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.StorageListBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.util.CheckUtils;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -69,20 +66,9 @@ public class AddClothingFragment extends BaseFragment {
         params.put("name", getText(clothingName));
         params.put("price", getText(clothingPrice));
         params.put("clothing", String.valueOf(!annexCheck.isChecked()));
-        addSubscription(apiStores().saveClothing(Constant.createParameter(params)), new ApiCallback<BaseBean<StorageListBean.ProListBean>>() {
-            @Override
-            public void onSuccess(BaseBean<StorageListBean.ProListBean> model) {
-                if (model.getHttpCode() == 200) {
-                    setFragmentResult(RESULT_OK, null);
-                    finish();
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(apiStores().saveClothing(Constant.createParameter(params)), data -> {
+            setFragmentResult(RESULT_OK, null);
+            finish();
         });
     }
 }

@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.PhotoBean;
 import com.bramerix.steward.bean.StorageListBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
-import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,30 +54,19 @@ public class PhotoFragment extends BaseFragment {
     }
 
     private void loadPhotos() {
-        addSubscription(apiStores().photoList(Constant.createParameter(params())), new ApiCallback<BaseBean<List<PhotoBean>>>() {
-            @Override
-            public void onSuccess(BaseBean<List<PhotoBean>> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                photoList.removeAllViews();
-                for (PhotoBean photo : model.getData()) {
-                    byte[] jpeg = Base64.decode(photo.getPhoto(), Base64.DEFAULT);
-                    ImageView image = new ImageView(_mActivity);
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
-                    photoList.addView(image);
-                    TextView delete = new TextView(_mActivity);
-                    delete.setText("删除");
-                    delete.setPadding(0, 12, 0, 24);
-                    delete.setOnClickListener(v -> deletePhoto(photo));
-                    photoList.addView(delete);
-                }
-            }
-
-            @Override
-            public void onFinish() {
+        request(apiStores().photoList(Constant.createParameter(params())), data -> {
+            photoList.removeAllViews();
+            for (PhotoBean photo : data) {
+                byte[] jpeg = Base64.decode(photo.getPhoto(), Base64.DEFAULT);
+                ImageView image = new ImageView(_mActivity);
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+                photoList.addView(image);
+                TextView delete = new TextView(_mActivity);
+                delete.setText("删除");
+                delete.setPadding(0, 12, 0, 24);
+                delete.setOnClickListener(v -> deletePhoto(photo));
+                photoList.addView(delete);
             }
         });
     }
@@ -88,23 +74,12 @@ public class PhotoFragment extends BaseFragment {
     private void deletePhoto(PhotoBean photo) {
         HashMap<String, String> params = params();
         params.put("photoId", photo.getId());
-        addSubscription(apiStores().deletePhoto(Constant.createParameter(params)), new ApiCallback<BaseBean<Integer>>() {
-            @Override
-            public void onSuccess(BaseBean<Integer> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                mBean.setPicCnt(model.getData());
-                Bundle data = new Bundle();
-                data.putParcelable("param1", mBean);
-                setFragmentResult(RESULT_OK, data);
-                loadPhotos();
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(apiStores().deletePhoto(Constant.createParameter(params)), picCnt -> {
+            mBean.setPicCnt(picCnt);
+            Bundle data = new Bundle();
+            data.putParcelable("param1", mBean);
+            setFragmentResult(RESULT_OK, data);
+            loadPhotos();
         });
     }
 }

@@ -13,9 +13,7 @@ import com.bramerix.steward.bean.TakeLetterBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.eventbus.BatchEvent;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
-import com.bramerix.steward.util.T;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,20 +87,9 @@ public class TakeLetterFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("state", String.valueOf(type));
-        addSubscription(letterList(params), new ApiCallback<BaseBean<List<TakeLetterBean>>>() {
-            @Override
-            public void onSuccess(BaseBean<List<TakeLetterBean>> model) {
-                if (model.getHttpCode() == 200) {
-                    mAdapter.setDataList(model.getData());
-                    updataCount((TakeLetterTabFragment) getParentFragment(), model.getData().size());
-                } else {
-                    T.show(model.getMsg());
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
+        request(letterList(params), data -> {
+            mAdapter.setDataList(data);
+            updataCount((TakeLetterTabFragment) getParentFragment(), data.size());
         });
     }
 }

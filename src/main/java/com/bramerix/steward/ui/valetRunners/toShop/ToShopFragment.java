@@ -17,12 +17,10 @@ import butterknife.Unbinder;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.OrderDetailBean;
 import com.bramerix.steward.bean.StringBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
-import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.valetRunners.createOrder.shoppingMallFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.T;
@@ -110,24 +108,13 @@ public class ToShopFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("orderNo", orderNo);
-        addSubscription(apiStores().orderNoDetail(Constant.createParameter(params)), new ApiCallback<BaseBean<OrderDetailBean>>() {
-            @Override
-            public void onSuccess(BaseBean<OrderDetailBean> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                OrderDetailBean bean = model.getData();
-                if (!CheckUtils.isEmpty(bean.getProPriceDesc())) {
-                    bean.setmClothlist(new Gson().fromJson(bean.getProPriceDesc(), new TypeToken<ArrayList<StringBean>>() {
-                    }.getType()));
-                }
-                startForResult(shoppingMallFragment.newInstance(true, bean, true), 111);
+        request(apiStores().orderNoDetail(Constant.createParameter(params)), data -> {
+            OrderDetailBean bean = data;
+            if (!CheckUtils.isEmpty(bean.getProPriceDesc())) {
+                bean.setmClothlist(new Gson().fromJson(bean.getProPriceDesc(), new TypeToken<ArrayList<StringBean>>() {
+                }.getType()));
             }
-
-            @Override
-            public void onFinish() {
-            }
+            startForResult(shoppingMallFragment.newInstance(true, bean, true), 111);
         });
     }
 
