@@ -3,7 +3,6 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import static apiserver.ApiServer.str;
@@ -25,13 +24,7 @@ class DetailApi {
                     "paymentPrice", "userRemark", "payStatus", "valuationType", "valuationPrice", "orderPrice", "modifyPrice", "couponAmt", "sendCarriage", "takeCarriage"}) {
                 if (order.has(key)) d.add(key, order.get(key));
             }
-            JsonArray items = new JsonArray();
-            for (JsonElement e : order.getAsJsonArray("items")) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                if (str(item, "discount").isEmpty()) item.remove("discount");
-                items.add(item);
-            }
-            d.addProperty("proPriceDesc", items.toString());
+            d.addProperty("proPriceDesc", order.get("items").toString());
             JsonObject user = new JsonObject();
             user.add("name", member.get("name"));
             user.add("phone", member.get("phone"));
@@ -82,7 +75,7 @@ class DetailApi {
 
         server.register("valuationAccurate", p -> {
             JsonObject order = unpaid(server, p);
-            JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
+            JsonArray items = OrderApi.lines(str(p, "proPriceDesc"));
             int[] totals = OrderApi.totals(server, p, items, "valuationPrice");
             int count = totals[0];
             int price = totals[1];

@@ -61,7 +61,7 @@ class OrderApi {
                 if (e.getAsJsonObject().get("id").getAsString().equals(str(p, "takeAddressId"))) address = e.getAsJsonObject();
             }
             if (address == null) throw new ApiServer.ApiException(404, "地址不存在");
-            JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
+            JsonArray items = lines(str(p, "proPriceDesc"));
             int[] totals = totals(server, p, items, "orderPrice");
             int count = totals[0];
             int orderPrice = totals[1];
@@ -126,12 +126,29 @@ class OrderApi {
         });
     }
 
+    /** An order's lines as the app sends them (proPriceDesc); a line without a discount drops its "". */
+    static JsonArray lines(String json) {
+        JsonArray items = JsonParser.parseString(json).getAsJsonArray();
+        for (JsonElement e : items) {
+            if (str(e.getAsJsonObject(), "discount").isEmpty()) e.getAsJsonObject().remove("discount");
+        }
+        return items;
+    }
+
     /**
-     * The item count and price (each line's price after its discount, in fen) of an order's lines,
-     * checked against the products and against the count and the amount (in yuan, under
-     * priceKey) that the request states.
+     * The item count and price of an order's lines as the request states them (the amount in yuan
+     * under priceKey), checked.
      */
     static int[] totals(ApiServer server, JsonObject p, JsonArray items, String priceKey) {
+        int[] totals = totals(server, items);
+        if (!String.valueOf(totals[0]).equals(str(p, "createCnt")) || totals[1] != fen(str(p, priceKey))) {
+            throw new ApiServer.ApiException(400, "订单件数或金额不对");
+        }
+        return totals;
+    }
+
+    /** The item count and price (each line's price after its discount, in fen) of an order's lines, checked against the products. */
+    static int[] totals(ApiServer server, JsonArray items) {
         if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
         int count = 0;
         int price = 0;
@@ -150,9 +167,6 @@ class OrderApi {
             }
             count += cnt;
             price += unit * cnt;
-        }
-        if (!String.valueOf(count).equals(str(p, "createCnt")) || price != fen(str(p, priceKey))) {
-            throw new ApiServer.ApiException(400, "订单件数或金额不对");
         }
         return new int[]{count, price};
     }

@@ -3,14 +3,13 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import static apiserver.ApiServer.str;
 
 /**
  * Stand-in endpoints of stocking in an order brought to the store: the order found by its
- * number, and its stock-in with the items counted in the store.
+ * number, and its stock-in with the items counted in the store, which price the order anew.
  */
 class ToShopApi {
     static void register(ApiServer server) {
@@ -25,17 +24,12 @@ class ToShopApi {
         server.register("orderStockIn", p -> {
             JsonObject order = server.find("orders", str(p, "orderId"), "订单");
             if (stockedIn(order)) throw new ApiServer.ApiException(400, "订单已入库");
-            JsonArray items = JsonParser.parseString(str(p, "proPriceDesc")).getAsJsonArray();
-            if (items.size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
-            int count = 0;
-            for (JsonElement e : items) {
-                server.find("products", e.getAsJsonObject().get("id").getAsString(), "商品");
-                int cnt = e.getAsJsonObject().get("cnt").getAsInt();
-                if (cnt <= 0) throw new ApiServer.ApiException(400, "商品数量不对");
-                count += cnt;
-            }
+            JsonArray items = OrderApi.lines(str(p, "proPriceDesc"));
+            int[] totals = OrderApi.totals(server, items);
             order.add("items", items);
-            order.addProperty("createCnt", count);
+            order.addProperty("createCnt", totals[0]);
+            order.addProperty("orderPrice", totals[1]);
+            order.addProperty("paymentPrice", totals[1] + order.get("carriage").getAsInt());
             order.addProperty("stockIn", true);
             return new JsonPrimitive(order.get("id").getAsString());
         });

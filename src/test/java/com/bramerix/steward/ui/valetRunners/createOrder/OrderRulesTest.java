@@ -102,7 +102,7 @@ public class OrderRulesTest {
     public void receiptReachesTheBondedPrinter() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        View order = order(line("p1", "衬衫", 1500, 80, 2));
+        View order = order(line("p1", "衬衫", 1500, 80, 2), line("p3", "西裤", 2000, null, 1));
         click(order, R.id.commit_btn);
         click(order, R.id.receipt_btn);
         assertEquals("没有已配对的蓝牙打印机", TestApp.lastToast());
@@ -122,7 +122,8 @@ public class OrderRulesTest {
             else Thread.sleep(5);
         }
         String printed = new String(got.toByteArray(), Charset.forName("GBK"));
-        assertTrue(printed, printed.contains(orderNo) && printed.contains("衬衫 x2") && printed.contains("应付: ￥24.00"));
+        assertTrue(printed, printed.contains(orderNo) && printed.contains("衬衫 x2") && printed.contains("西裤 x1")
+                && printed.contains("应付: ￥44.00"));
     }
 
     private static View rowCount(View screen) {

@@ -63,6 +63,8 @@ public class ToShopFragmentTest {
         assertEquals("p1", items.get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(3, items.get(0).getAsJsonObject().get("cnt").getAsInt());
         assertEquals("mb1", items.get(0).getAsJsonObject().get("mercBusinessId").getAsString());
+        assertEquals(3600, order.get("orderPrice").getAsInt());
+        assertEquals(4600, order.get("paymentPrice").getAsInt());
         assertSame(toShop, app.top());
         assertEquals("", toShop.etCodeInput.getText().toString());
     }
