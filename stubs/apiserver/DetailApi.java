@@ -82,7 +82,7 @@ class DetailApi {
             boolean fee = Boolean.parseBoolean(str(p, "isFeeCarriage"));
             int carriage = OrderApi.carriage(server, p, price);
             order.add("items", items);
-            order.addProperty("userRemark", str(p, "userRemark"));
+            if (!str(p, "userRemark").isEmpty()) order.addProperty("userRemark", str(p, "userRemark"));
             return valued(order, count, price, fee, carriage);
         });
     }
@@ -96,6 +96,7 @@ class DetailApi {
     private static JsonPrimitive valued(JsonObject order, int count, int price, boolean fee, int carriage) {
         order.addProperty("createCnt", count);
         order.addProperty("valuationPrice", price);
+        order.addProperty("orderPrice", price);
         order.addProperty("isFeeCarriage", fee);
         order.addProperty("carriage", carriage);
         order.addProperty("paymentPrice", price + carriage);

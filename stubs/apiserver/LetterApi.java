@@ -56,7 +56,8 @@ class LetterApi {
                     row.addProperty("takeAddress", address.get("regionalDesc").getAsString() + address.get("desc").getAsString());
                 }
             }
-            row.addProperty("isValuation", key.equals("takeState") && value < 3 && order.get("payStatus").getAsInt() == 0);
+            row.addProperty("isValuation", key.equals("takeState") && value < 3 && order.get("payStatus").getAsInt() == 0
+                    && order.has("valuationType"));
             row.addProperty("isEndledSign", key.equals("sendState") && value == 2);
             rows.add(row);
         }

@@ -97,7 +97,7 @@ class OrderApi {
             String transNo = str(p, "transNo");
             if (transNo.isEmpty()) throw new ApiServer.ApiException(400, "请输入运单号");
             order.addProperty("transNo", transNo);
-            order.addProperty("userRemark", str(p, "userRemark"));
+            if (p.has("userRemark")) order.addProperty("userRemark", str(p, "userRemark"));
             return new JsonPrimitive(transNo);
         });
 

@@ -45,12 +45,7 @@ class WithdrawApi {
             JsonObject runner = server.state.getAsJsonObject("runner");
             JsonObject card = server.find("bankCards", str(p, "walletId"), "银行卡");
             if (!card.get("runnerId").getAsString().equals(runnerId(server))) throw new ApiServer.ApiException(404, "银行卡不存在");
-            int amount;
-            try {
-                amount = new BigDecimal(str(p, "amount")).movePointRight(2).intValueExact();
-            } catch (NumberFormatException | ArithmeticException e) {
-                throw new ApiServer.ApiException(400, "金额格式错误");
-            }
+            int amount = ApiServer.fen(str(p, "amount"));
             int min = runner.get("minExtractMoney").getAsInt();
             int balance = runner.get("balance").getAsInt();
             if (amount < min) {

@@ -61,9 +61,10 @@ public class OptionsPickerView {
         }
         fill(wheels[0], mOptions1, mSelect[0]);
         for (int i = 0; i < wheels.length - 1; i++) {
-            wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> link(wheels, 0, 0));
+            final int level = i;
+            wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> link(wheels, level, 0, 0));
         }
-        link(wheels, mSelect[1], mSelect[2]);
+        link(wheels, 0, mSelect[1], mSelect[2]);
         new AlertDialog.Builder(mContext)
                 .setTitle(mTitle)
                 .setView(layout)
@@ -75,9 +76,9 @@ public class OptionsPickerView {
                 .show();
     }
 
-    /** Refills the second and third wheels for the options chosen before them. */
-    private void link(NumberPicker[] wheels, int second, int third) {
-        if (wheels.length > 1) {
+    /** Refills the wheels after the one at level (0 or 1) for the options chosen before them. */
+    private void link(NumberPicker[] wheels, int level, int second, int third) {
+        if (wheels.length > 1 && level == 0) {
             fill(wheels[1], mOptions2.get(wheels[0].getValue()), second);
         }
         if (wheels.length > 2) {

@@ -36,7 +36,8 @@ public class OrderInfoDialogFragment extends DialogFragment {
         String text = "订单号 " + CheckUtils.isEmptyString(mOrderInfo.getOrderNo())
                 + "\n门店 " + CheckUtils.isEmptyString(mOrderInfo.getStoreName())
                 + "\n金额 ￥" + mOrderInfo.getPaymentPrice()
-                + "\n" + (isPaid ? "已付款" : "未付款");
+                + "\n" + (isPaid ? "已付款" : "未付款")
+                + "\n" + CheckUtils.isEmptyString(mOrderInfo.getStatusText());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle("订单信息").setMessage(text)
                 .setNegativeButton("关闭", null);
         if (isEnablePrint) {

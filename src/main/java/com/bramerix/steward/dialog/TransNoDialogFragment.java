@@ -71,7 +71,7 @@ public class TransNoDialogFragment extends DialogFragment {
         } else {
             params.put("orderId", mBuilder.mOrderId);
             params.put("transNo", code);
-            params.put("userRemark", mBuilder.mUserRemark == null ? "" : mBuilder.mUserRemark);
+            if (mBuilder.mUserRemark != null) params.put("userRemark", mBuilder.mUserRemark);
             request = apiStores.addTransNo(Constant.createParameter(params));
             type = TYPE_TRANS_NO;
         }

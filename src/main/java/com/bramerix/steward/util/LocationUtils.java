@@ -49,10 +49,13 @@ public class LocationUtils implements LocationListener {
             mListener.OnLocationFailure("没有定位权限");
             return;
         }
-        try {
-            mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this, Looper.getMainLooper());
-        } catch (RuntimeException e) {
-            mListener.OnLocationFailure(String.valueOf(e.getMessage()));
+        List<String> providers = mLocationManager.getProviders(true);
+        if (providers.isEmpty()) {
+            mListener.OnLocationFailure("定位服务未开启");
+            return;
+        }
+        for (String provider : providers) {
+            mLocationManager.requestLocationUpdates(provider, 0, 0, this, Looper.getMainLooper());
         }
     }
 

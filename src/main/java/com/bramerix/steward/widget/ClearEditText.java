@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.support.v4.content.ContextCompat;
 
 import com.bramerix.steward.listener.MyTextWatcher;
 
@@ -18,7 +19,7 @@ public class ClearEditText extends EditText {
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mClear = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, null);
+        mClear = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         mClear.setBounds(0, 0, (int) getTextSize() * 3 / 2, (int) getTextSize() * 3 / 2);
         addTextChangedListener(new MyTextWatcher() {
             @Override

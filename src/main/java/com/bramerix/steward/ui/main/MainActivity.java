@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.print.PrintManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.eventbus.ReadCardEvent;
@@ -34,6 +36,15 @@ public class MainActivity extends SupportActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_container, new HomeFragment());
         }
+        // Without NFC, each screen that comes to the front is told the card reader can't be used.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                if (NfcAdapter.getDefaultAdapter(MainActivity.this) == null) {
+                    ReadCardEvent.postNoData(ReadCardEvent.Message.NOSUPPORT);
+                }
+            }
+        }, false);
     }
 
     @Override
@@ -41,7 +52,6 @@ public class MainActivity extends SupportActivity {
         super.onResume();
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (nfcAdapter == null) {
-            ReadCardEvent.postNoData(ReadCardEvent.Message.NOSUPPORT);
             return;
         }
         Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

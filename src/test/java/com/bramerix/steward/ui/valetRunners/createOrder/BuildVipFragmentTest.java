@@ -110,8 +110,8 @@ public class BuildVipFragmentTest {
         app.click(app.activity.findViewById(R.id.birthday));
         pick(1990, 0, 15);
         app.click(app.activity.findViewById(R.id.district));
-        pick(1, 0, 1);
-        assertEquals("浙江省 杭州市 西湖区", shown(R.id.district));
+        pick(1, 1, 0);
+        assertEquals("浙江省 宁波市 海曙区", shown(R.id.district));
         app.click(app.activity.findViewById(R.id.card_level));
         pick(1);
         assertEquals("金卡", shown(R.id.card_level));
@@ -124,12 +124,12 @@ public class BuildVipFragmentTest {
         assertEquals("1990-01-15", member.get("birthday").getAsString());
         assertEquals("金卡", member.get("cardName").getAsString());
         JsonObject address = member.getAsJsonArray("addressList").get(0).getAsJsonObject();
-        assertEquals("330106", address.get("regionalId").getAsString());
+        assertEquals("330203", address.get("regionalId").getAsString());
 
         assertTrue(app.top() instanceof StoreClientInfoFragment);
         String screen = app.screenText();
         assertTrue(screen, screen.contains("张三") && screen.contains("金卡") && screen.contains("8折")
-                && screen.contains("浙江省 杭州市 西湖区文三路1号") && screen.contains("1990年 01月 15日"));
+                && screen.contains("浙江省 宁波市 海曙区文三路1号") && screen.contains("1990年 01月 15日"));
         app.click("开单");
         assertTrue(app.top() instanceof OrderSubmitFragment);
         app.click("下单");
@@ -139,6 +139,7 @@ public class BuildVipFragmentTest {
     @Test
     public void saveRefusalsAndACardReadRegisteringForPickup() {
         app.click("办理会员");
+        assertEquals("此手机不支持读卡", TestApp.lastToast());
         app.click("保存");
         assertEquals("手机号或卡号任填一项", TestApp.lastToast());
         type(R.id.phone, "13800138000");
