@@ -10,8 +10,10 @@ import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.bramerix.steward.R;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.retrofit.ApiStores;
@@ -75,6 +77,13 @@ public class BaseFragment extends SupportFragment {
     /** Closes this screen; a result set before is handed to the screen that asked for it. */
     public void finish() {
         pop();
+    }
+
+    /** A layout's title bar: its text, the app's colour, and back closing the screen. */
+    protected void initTitle(View view, CharSequence text) {
+        ((TextView) view.findViewById(R.id.title)).setText(text);
+        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
     }
 
     public int getColors(@ColorRes int colorId) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.adapter.BalanceListAdapter;
@@ -49,9 +48,7 @@ public class BalanceListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_balance_list, container, false);
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        ((TextView) view.findViewById(R.id.title)).setText(getArguments().getString(ARG_TITLE));
+        initTitle(view, getArguments().getString(ARG_TITLE));
         recyclerView = view.findViewById(R.id.recycler_view);
         initLinearRecyclerView(recyclerView);
         balanceList();

@@ -38,10 +38,8 @@ public class BankCardListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_card_list, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText("选择银行卡");
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        initTitle(view, "选择银行卡");
         cardList = view.findViewById(R.id.card_list);
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         return view;
     }
 

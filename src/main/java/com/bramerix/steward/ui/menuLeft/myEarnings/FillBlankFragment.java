@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
@@ -38,12 +37,10 @@ public class FillBlankFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fill_blank, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText("添加银行卡");
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        initTitle(view, "添加银行卡");
         accountName = view.findViewById(R.id.account_name);
         accountNo = view.findViewById(R.id.account_no);
         bankName = view.findViewById(R.id.bank_name);
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         view.findViewById(R.id.submit_btn).setOnClickListener(v -> addBankCard());
         return view;
     }

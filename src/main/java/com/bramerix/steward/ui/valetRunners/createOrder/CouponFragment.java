@@ -40,10 +40,8 @@ public class CouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_card_list, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText("选择优惠券");
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        initTitle(view, "选择优惠券");
         couponList = view.findViewById(R.id.card_list);
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         return view;
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
@@ -43,11 +42,9 @@ public class EasyOrederFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_easy_order, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText("简易计价");
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
+        initTitle(view, "简易计价");
         createCnt = view.findViewById(R.id.create_cnt);
         valuationPrice = view.findViewById(R.id.valuation_price);
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         view.findViewById(R.id.submit_btn).setOnClickListener(v -> valuationEasy());
         return view;
     }

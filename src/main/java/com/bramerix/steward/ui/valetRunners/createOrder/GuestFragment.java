@@ -50,9 +50,7 @@ public class GuestFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guest, container, false);
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
-        ((TextView) view.findViewById(R.id.title)).setText(title());
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        initTitle(view, title());
         ((TextView) view.findViewById(R.id.name)).setText(CheckUtils.isEmptyString(mSearchUserBean.getName()));
         ((TextView) view.findViewById(R.id.phone)).setText(CheckUtils.isEmptyString(mSearchUserBean.getPhone()));
         ((TextView) view.findViewById(R.id.cardName)).setText(CheckUtils.isEmptyString(mSearchUserBean.getCardName()));

@@ -39,9 +39,7 @@ public class gatheringFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mOrderInfoBean = getArguments().getParcelable("param1");
         View view = inflater.inflate(R.layout.fragment_bank_card_list, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText("收款");
-        view.findViewById(R.id.title_layout).setBackgroundColor(getColors(R.color.colorPrimary));
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        initTitle(view, "收款");
         LinearLayout content = view.findViewById(R.id.card_list);
         TextView amount = (TextView) inflater.inflate(R.layout.item_bank_card, content, false);
         amount.setText("还需收款 ￥" + CheckUtils.isEmptyNumber(mOrderInfoBean.getShouldPrice()));
