@@ -1,9 +1,12 @@
 package com.bramerix.steward.base;
 
 import com.bramerix.steward.bean.BaseBean;
+import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.retrofit.ApiStores;
 import com.bramerix.steward.retrofit.AppClient;
+
+import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -24,6 +27,20 @@ public class BasePresenter<V extends BaseView> {
 
     public void detachView() {
         mCompositeSubscription.unsubscribe();
+    }
+
+    /** The parameters every request carries: the access token. */
+    protected HashMap<String, String> params() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("accessToken", SaveParamets.getToken());
+        return params;
+    }
+
+    /** The parameters of a request about one order. */
+    protected HashMap<String, String> order(String orderId) {
+        HashMap<String, String> params = params();
+        params.put("orderId", orderId);
+        return params;
     }
 
     public <M> void addSubscription(Observable<M> observable, Subscriber<M> subscriber) {

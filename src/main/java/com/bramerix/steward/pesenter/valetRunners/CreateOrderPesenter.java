@@ -2,7 +2,6 @@ package com.bramerix.steward.pesenter.valetRunners;
 
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.view.valetRunners.CreateOrderView;
 
@@ -21,20 +20,13 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
         super(view);
     }
 
-    private HashMap<String, String> params() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
-        return params;
-    }
-
     public void cityCarriage() {
         request(apiStores.cityCarriage(Constant.createParameter(params())),
                 bean -> mvpView.carriageSucceed(bean, CheckUtils.isEmptyNumber(bean.getCarriage())));
     }
 
     public void payInfo(String orderId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         request(apiStores.payInfo(Constant.createParameter(params)), mvpView::OrderInfoSucceed);
     }
 
@@ -56,8 +48,7 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
 
     public void valuationAccurate(String orderId, String createCnt, JSONArray priceDesc, String clototalAmount,
                                   String userRemark, boolean isFeeCarriage, String carriage) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         params.put("createCnt", createCnt);
         params.put("proPriceDesc", priceDesc.toString());
         params.put("valuationPrice", clototalAmount);
@@ -68,21 +59,18 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
     }
 
     public void orderStockIn(String orderId, String priceDesc) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         params.put("proPriceDesc", priceDesc);
         request(apiStores.orderStockIn(Constant.createParameter(params)), data -> mvpView.orderStockInSucceed());
     }
 
     public void printReceipt(String orderId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         request(apiStores.printReceipt(Constant.createParameter(params)), mvpView::loadReceipt);
     }
 
     public void tradeOrder(String orderId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         request(apiStores.tradeOrder(Constant.createParameter(params)),
                 bean -> mvpView.loadtradeOrder(new ArrayList<>(bean.getList())));
     }

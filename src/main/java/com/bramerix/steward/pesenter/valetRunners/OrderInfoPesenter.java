@@ -2,7 +2,6 @@ package com.bramerix.steward.pesenter.valetRunners;
 
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.view.valetRunners.OrderInfoView;
 
 import java.util.HashMap;
@@ -16,12 +15,6 @@ public class OrderInfoPesenter extends BasePresenter<OrderInfoView> {
         super(view);
     }
 
-    private HashMap<String, String> params() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
-        return params;
-    }
-
     public void userExtbalance(String userId) {
         HashMap<String, String> params = params();
         params.put("userId", userId);
@@ -29,14 +22,12 @@ public class OrderInfoPesenter extends BasePresenter<OrderInfoView> {
     }
 
     public void unlockOrder(String orderId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         request(apiStores.unlockOrder(Constant.createParameter(params)), data -> mvpView.unlockOrderData());
     }
 
     public void confirmPay(String orderId, int useBalance, boolean useUPay, String cpnRelId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
+        HashMap<String, String> params = order(orderId);
         params.put("useBalance", String.valueOf(useBalance));
         params.put("useUPay", String.valueOf(useUPay));
         params.put("cpnRelId", cpnRelId);

@@ -2,11 +2,9 @@ package com.bramerix.steward.pesenter.valetRunners;
 
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.view.valetRunners.OrderdetailView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * An order's detail: the order, its stocked-in garments, payments, collecting, signing and the
@@ -16,13 +14,6 @@ public class OrderdetailPesenter extends BasePresenter<OrderdetailView> {
 
     public OrderdetailPesenter(OrderdetailView view) {
         super(view);
-    }
-
-    private HashMap<String, String> order(String orderId) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
-        params.put("orderId", orderId);
-        return params;
     }
 
     public void orderDetail(String orderId) {

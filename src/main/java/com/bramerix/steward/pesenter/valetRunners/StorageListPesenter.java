@@ -4,7 +4,6 @@ import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.bean.StorageListBean;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.view.valetRunners.StorageListView;
 
@@ -18,18 +17,6 @@ public class StorageListPesenter extends BasePresenter<StorageListView> {
 
     public StorageListPesenter(StorageListView view) {
         super(view);
-    }
-
-    private HashMap<String, String> params() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
-        return params;
-    }
-
-    private HashMap<String, String> order(String orderId) {
-        HashMap<String, String> params = params();
-        params.put("orderId", orderId);
-        return params;
     }
 
     /** Loads the order; the list's refresh ends whatever the answer. */

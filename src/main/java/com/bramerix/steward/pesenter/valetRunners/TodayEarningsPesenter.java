@@ -2,7 +2,6 @@ package com.bramerix.steward.pesenter.valetRunners;
 
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.view.valetRunners.TodayEarningsView;
 
 import java.util.HashMap;
@@ -21,8 +20,7 @@ public class TodayEarningsPesenter extends BasePresenter<TodayEarningsView> {
      * @param dateType "1" the day of date, "2" its month
      */
     public void myIncome(String date, String dateType) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         params.put("date", date);
         params.put("dateType", dateType);
         request(apiStores.myIncome(Constant.createParameter(params)), data -> mvpView.todayEarningSucceed(data));

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.bean.addressBean;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.view.valetRunners.TransactVipView;
 
 import java.util.ArrayList;
@@ -21,8 +20,7 @@ public class TransactVipPesenter extends BasePresenter<TransactVipView> {
     }
 
     public void searchVipCard(boolean isDialog) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         request(apiStores.searchVipCard(Constant.createParameter(params)), data -> mvpView.vipCardSucceed(data, isDialog));
     }
 
@@ -53,8 +51,7 @@ public class TransactVipPesenter extends BasePresenter<TransactVipView> {
     }
 
     public void queryKeyword(String keyword) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         params.put("keyword", keyword);
         request(apiStores.queryKeyword(Constant.createParameter(params)), mvpView::queryKeyword);
     }

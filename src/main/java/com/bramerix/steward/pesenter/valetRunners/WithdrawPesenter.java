@@ -3,7 +3,6 @@ package com.bramerix.steward.pesenter.valetRunners;
 import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.bean.BaseBean;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.view.valetRunners.WithdrawView;
 
@@ -20,8 +19,7 @@ public class WithdrawPesenter extends BasePresenter<WithdrawView> {
 
     /** Applies to withdraw amount (yuan) to the card walletId; answers the application's id. */
     public void tradeAuditapply(String amount, String walletId) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         params.put("amount", amount);
         params.put("walletId", walletId);
         addSubscription(apiStores.tradeAuditapply(Constant.createParameter(params)), new ApiCallback<BaseBean<String>>() {
@@ -46,8 +44,7 @@ public class WithdrawPesenter extends BasePresenter<WithdrawView> {
     }
 
     public void bankCardList() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         request(apiStores.bankCardList(Constant.createParameter(params)), data -> mvpView.bankCardListSucceed(data.getList()));
     }
 }

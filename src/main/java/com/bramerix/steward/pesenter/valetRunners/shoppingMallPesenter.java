@@ -6,7 +6,6 @@ import com.bramerix.steward.base.BasePresenter;
 import com.bramerix.steward.bean.ShoppingBean;
 import com.bramerix.steward.bean.StringBean;
 import com.bramerix.steward.consts.Constant;
-import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.view.valetRunners.shoppingMallView;
 
 import org.json.JSONArray;
@@ -29,8 +28,7 @@ public class shoppingMallPesenter extends BasePresenter<shoppingMallView> {
     }
 
     public void businessWholeTab() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("accessToken", SaveParamets.getToken());
+        HashMap<String, String> params = params();
         request(apiStores.businessWholeTab(Constant.createParameter(params)), mvpView::businessWholeSucceed);
     }
 
