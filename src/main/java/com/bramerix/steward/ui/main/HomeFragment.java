@@ -19,9 +19,11 @@ import com.bramerix.steward.ui.menuLeft.myEarnings.TodayEarningsFragment;
 import com.bramerix.steward.ui.menuLeft.myEarnings.WithdrawFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.BuildVipFragment;
 import com.bramerix.steward.ui.valetRunners.createOrder.GuestFragment;
+import com.bramerix.steward.ui.valetRunners.storeCreatOrder.StoreClientInfoFragment;
 import com.bramerix.steward.ui.valetRunners.takeLetter.TakeLetterTabFragment;
 import com.bramerix.steward.ui.valetRunners.toShop.ToShopFragment;
 import com.bramerix.steward.util.CheckUtils;
+import com.bramerix.steward.util.T;
 
 import java.util.HashMap;
 
@@ -47,9 +49,9 @@ public class HomeFragment extends BaseFragment {
             }
         });
         memberPhone = view.findViewById(R.id.member_phone);
-        view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword());
+        view.findViewById(R.id.create_order_entry).setOnClickListener(v -> queryKeyword(false));
         view.findViewById(R.id.build_vip_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), false)));
-        view.findViewById(R.id.store_order_entry).setOnClickListener(v -> start(BuildVipFragment.newInstance(getText(memberPhone), true)));
+        view.findViewById(R.id.store_order_entry).setOnClickListener(v -> queryKeyword(true));
         view.findViewById(R.id.to_shop_btn).setOnClickListener(v -> start(ToShopFragment.newInstance()));
         view.findViewById(R.id.take_letter_btn).setOnClickListener(v -> start(TakeLetterTabFragment.newInstance(0x01, null)));
         view.findViewById(R.id.send_letter_btn).setOnClickListener(v -> start(TakeLetterTabFragment.newInstance(0x02, null)));
@@ -81,11 +83,23 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    /** 下单: finds the member by phone or card number and opens a pickup order for them. */
-    private void queryKeyword() {
+    /**
+     * 下单 and 门店开单: find the member by phone or card number and open a pickup order, or the
+     * store order's client page, for them. A store order for an unknown member registers them first.
+     */
+    private void queryKeyword(boolean storeOrder) {
+        String keyword = getText(memberPhone);
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
-        params.put("keyword", getText(memberPhone));
-        request(apiStores().queryKeyword(Constant.createParameter(params)), data -> start(GuestFragment.newInstance(data, "")));
+        params.put("keyword", keyword);
+        addSubscription(apiStores().queryKeyword(Constant.createParameter(params)), ApiCallback.of(
+                data -> start(storeOrder ? StoreClientInfoFragment.newInstance(data, "") : GuestFragment.newInstance(data, "")),
+                msg -> {
+                    if (storeOrder) {
+                        start(BuildVipFragment.newInstance(keyword, true));
+                    } else {
+                        T.show(msg);
+                    }
+                }));
     }
 }

@@ -20,6 +20,7 @@ import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.OrderSubmitFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.StoreClientInfoFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -134,6 +135,21 @@ public class BuildVipFragmentTest {
         assertTrue(app.top() instanceof OrderSubmitFragment);
         app.click("下单");
         assertTrue(app.top() instanceof shoppingMallFragment);
+    }
+
+    @Test
+    public void storeOrderForAnExistingMemberOpensTheirClientPage() {
+        type(R.id.member_phone, "13800138000");
+        app.click("门店开单");
+        assertTrue(app.top() instanceof StoreClientInfoFragment);
+        assertEquals("李女士", shown(R.id.name));
+        app.click("开单");
+        app.click("下单");
+        OrderJobsTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+        app.click("提交");
+        app.click(app.activity.findViewById(R.id.commit_btn));
+        JsonArray orders = app.server.state.getAsJsonArray("orders");
+        assertEquals("u1", orders.get(orders.size() - 1).getAsJsonObject().get("userId").getAsString());
     }
 
     @Test
