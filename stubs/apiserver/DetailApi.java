@@ -14,8 +14,6 @@ import static apiserver.ApiServer.fen;
  */
 class DetailApi {
     static void register(ApiServer server) {
-        JsonObject state = server.state;
-
         server.register("orderDetail", p -> {
             JsonObject order = order(server, p);
             JsonObject member = server.find("members", order.get("userId").getAsString(), "会员");
@@ -70,7 +68,7 @@ class DetailApi {
                 throw new ApiServer.ApiException(400, "请输入件数和金额");
             }
             boolean fee = order.get("isFeeCarriage").getAsBoolean();
-            return valued(order, Integer.parseInt(count), fen(yuan), fee, carriage(state, fee, fen(yuan)));
+            return valued(order, Integer.parseInt(count), fen(yuan), fee, OrderApi.carriage(server, fee, fen(yuan)));
         });
 
         server.register("valuationAccurate", p -> {
@@ -85,12 +83,6 @@ class DetailApi {
             if (!str(p, "userRemark").isEmpty()) order.addProperty("userRemark", str(p, "userRemark"));
             return valued(order, count, price, fee, carriage);
         });
-    }
-
-    /** The carriage of an order of this price: none when not charged or when the price reaches the city's free amount. */
-    private static int carriage(JsonObject state, boolean fee, int price) {
-        JsonObject city = state.getAsJsonObject("mercCity");
-        return fee && price < city.get("freeCarriageAmt").getAsInt() ? city.get("carriage").getAsInt() : 0;
     }
 
     private static JsonPrimitive valued(JsonObject order, int count, int price, boolean fee, int carriage) {

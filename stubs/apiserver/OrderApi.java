@@ -171,13 +171,19 @@ class OrderApi {
         return new int[]{count, price};
     }
 
-    /** The carriage the request asks for (isFeeCarriage): none from the city's free amount up; checked against the stated one. */
+    /** The carriage the request asks for (isFeeCarriage), checked against the stated one. */
     static int carriage(ApiServer server, JsonObject p, int price) {
         if (!Boolean.parseBoolean(str(p, "isFeeCarriage"))) return 0;
-        JsonObject city = server.state.getAsJsonObject("mercCity");
-        int carriage = price >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
+        int carriage = carriage(server, true, price);
         if (carriage != fen(str(p, "carriage"))) throw new ApiServer.ApiException(400, "取送费不对");
         return carriage;
+    }
+
+    /** The carriage of an order that pays it (isFeeCarriage): the city's, none from the city's free amount up. */
+    static int carriage(ApiServer server, boolean isFeeCarriage, int price) {
+        if (!isFeeCarriage) return 0;
+        JsonObject city = server.state.getAsJsonObject("mercCity");
+        return price >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
     }
 
     /** An unpaid order's payment preview, with the member's balance and U-pay card. */

@@ -29,7 +29,9 @@ class ToShopApi {
             order.add("items", items);
             order.addProperty("createCnt", totals[0]);
             order.addProperty("orderPrice", totals[1]);
-            order.addProperty("paymentPrice", totals[1] + order.get("carriage").getAsInt());
+            int carriage = OrderApi.carriage(server, order.get("isFeeCarriage").getAsBoolean(), totals[1]);
+            order.addProperty("carriage", carriage);
+            order.addProperty("paymentPrice", totals[1] + carriage);
             order.addProperty("stockIn", true);
             return new JsonPrimitive(order.get("id").getAsString());
         });

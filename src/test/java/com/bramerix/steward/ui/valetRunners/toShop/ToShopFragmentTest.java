@@ -40,15 +40,20 @@ public class ToShopFragmentTest {
         return ((TextView) app.top().getView().findViewById(id)).getText().toString();
     }
 
+    /** Adds one of the mall's product named name to the cart. */
+    private void add(String name) {
+        for (View v : TestApp.texts(app.activity.getWindow().getDecorView())) {
+            if (((TextView) v).getText().toString().equals(name)) ((View) v.getParent()).findViewById(R.id.add_btn).performClick();
+        }
+        TestApp.settle();
+    }
+
     @Test
     public void typedOrderIsStockedInThroughTheMall() {
         ToShopFragment toShop = openAndConfirm("DD202612150011");
         assertTrue(app.top() instanceof shoppingMallFragment);
         assertEquals("2", text(R.id.shopp_count));
-        for (View v : TestApp.texts(app.activity.getWindow().getDecorView())) {
-            if (((TextView) v).getText().toString().equals("衬衫")) ((View) v.getParent()).findViewById(R.id.add_btn).performClick();
-        }
-        TestApp.settle();
+        add("衬衫");
         assertEquals("3", text(R.id.shopp_count));
         app.click("提交");
 
@@ -67,6 +72,19 @@ public class ToShopFragmentTest {
         assertEquals(4600, order.get("paymentPrice").getAsInt());
         assertSame(toShop, app.top());
         assertEquals("", toShop.etCodeInput.getText().toString());
+    }
+
+    @Test
+    public void stockInFromTheFreeAmountUpPaysNoCarriage() {
+        openAndConfirm("DD202612150011");
+        for (int i = 0; i < 3; i++) add("羽绒服");
+        app.click("提交");
+        assertEquals("￥0.00", text(R.id.carriage));
+        assertEquals("￥120.00", text(R.id.PaymentPrice));
+        app.click("确定");
+        JsonObject order = app.server.find("orders", "o11-1", "");
+        assertEquals(0, order.get("carriage").getAsInt());
+        assertEquals(12000, order.get("paymentPrice").getAsInt());
     }
 
     @Test
