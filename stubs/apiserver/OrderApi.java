@@ -116,7 +116,17 @@ class OrderApi {
                     receipt.addProperty("address", address.get("regionalDesc").getAsString() + address.get("desc").getAsString());
                 }
             }
-            receipt.add("items", order.get("items"));
+            JsonArray items = order.getAsJsonArray("items");
+            if (order.has("proList")) {
+                // A stored order's garments as its storage list now stands, one line each.
+                items = new JsonArray();
+                for (JsonElement e : order.getAsJsonArray("proList")) {
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    line.addProperty("cnt", 1);
+                    items.add(line);
+                }
+            }
+            receipt.add("items", items);
             receipt.add("orderPrice", order.get("orderPrice"));
             receipt.add("carriage", order.get("carriage"));
             receipt.add("paymentPrice", order.get("paymentPrice"));

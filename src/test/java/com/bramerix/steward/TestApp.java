@@ -1,5 +1,8 @@
 package com.bramerix.steward;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +14,16 @@ import com.bramerix.steward.ui.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import apiserver.ApiServer;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -119,5 +128,26 @@ public class TestApp {
             if (t.length() > 0) sb.append(t).append('\n');
         }
         return sb.toString();
+    }
+
+    /** The socket of a Bluetooth printer bonded on an enabled adapter that the app may use. */
+    public static BluetoothSocket printer() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        return printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+    }
+
+    /** The text printed into the printer's socket, read up to the receipt's closing feed. */
+    public static String printed(BluetoothSocket socket) throws Exception {
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        long end = System.currentTimeMillis() + 5000;
+        while (!got.toString("GBK").endsWith("\u001Bd\u0004") && System.currentTimeMillis() < end) {
+            if (sink.available() > 0) got.write(sink.read());
+            else Thread.sleep(5);
+        }
+        return got.toString("GBK");
     }
 }

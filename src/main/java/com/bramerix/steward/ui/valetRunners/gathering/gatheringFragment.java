@@ -14,13 +14,15 @@ import com.bramerix.steward.bean.OrderInfoBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
 import com.bramerix.steward.eventbus.PayEvent;
+import com.bramerix.steward.ui.valetRunners.createOrder.PayOrderFragment;
 import com.bramerix.steward.util.CheckUtils;
 
 import java.util.HashMap;
 
 /**
  * 收款: the amount left after balance, card and coupon; confirming records it on the server as
- * collected, which pays the order, and posts PAY_FINISG.
+ * collected, which pays the order, and posts PAY_FINISG, or leads into the order detail where the
+ * payment is flagged to.
  */
 public class gatheringFragment extends BaseFragment {
 
@@ -60,6 +62,12 @@ public class gatheringFragment extends BaseFragment {
         params.put("cpnRelId", mOrderInfoBean.getCpnRelId());
         params.put("amount", String.valueOf(mOrderInfoBean.getShouldPrice()));
         request(apiStores().gathering(Constant.createParameter(params)), data -> {
+            // A payment flagged to lead into the order detail goes there from the payment page,
+            // as when nothing is left to collect.
+            if (mOrderInfoBean.isPayFinisEnterOrderDetails()) {
+                findFragment(PayOrderFragment.class).confirmPaySucceed();
+                return;
+            }
             // Closed first, so the payment page's own finish on PAY_FINISG closes itself.
             finish();
             PayEvent.postHasData(PayEvent.Message.PAY_FINISG, mOrderInfoBean);

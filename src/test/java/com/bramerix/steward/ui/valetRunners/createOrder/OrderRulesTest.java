@@ -1,7 +1,6 @@
 package com.bramerix.steward.ui.valetRunners.createOrder;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,21 +100,10 @@ public class OrderRulesTest {
         click(order, R.id.receipt_btn);
         assertEquals("没有已配对的蓝牙打印机", TestApp.lastToast());
 
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        BluetoothSocket socket = TestApp.printer();
         click(order, R.id.receipt_btn);
-
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        String printed = TestApp.printed(socket);
         String orderNo = lastOrder().get("orderNo").getAsString();
-        long end = System.currentTimeMillis() + 5000;
-        while (!got.toString("GBK").contains("运单号") && !got.toString("GBK").contains("状态: 未付款")
-                && System.currentTimeMillis() < end) {
-            if (sink.available() > 0) got.write(sink.read());
-            else Thread.sleep(5);
-        }
-        String printed = new String(got.toByteArray(), Charset.forName("GBK"));
         assertTrue(printed, printed.contains(orderNo) && printed.contains("衬衫 x2") && printed.contains("西裤 x1")
                 && printed.contains("应付: ￥44.00"));
     }

@@ -1,6 +1,7 @@
 package com.bramerix.steward.ui.valetRunners.storage;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothSocket;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
 import com.bramerix.steward.ui.valetRunners.createOrder.PayOrderFragment;
+import com.bramerix.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -100,17 +102,21 @@ public class StorageListFragmentTest {
 
         app.click(v.findViewById(R.id.chage_pice_btn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1)).setText("50");
+        ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1)).setText("150");
         app.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("￥50.00", text(v, R.id.paymentPrice));
-        assertEquals(5000, order("o8-1").get("paymentPrice").getAsInt());
+        assertEquals("￥150.00", text(v, R.id.paymentPrice));
+        assertEquals(15000, order("o8-1").get("paymentPrice").getAsInt());
 
         app.click(v.findViewById(R.id.gathering_btn));
         assertTrue(app.top() instanceof PayOrderFragment);
+        app.click(app.top().getView().findViewById(R.id.storge_go_btn));
+        app.click("确认收款");
+        assertTrue(app.top() instanceof OrderdetailFragment);
+        assertEquals("已付款", text(app.top().getView(), R.id.pay_state));
     }
 
     @Test
-    public void addsAndEditsGarment() {
+    public void addsAndEditsGarment() throws Exception {
         View v = open("o8-1", "DD202612150801");
         app.click(v.findViewById(R.id.add_btn));
         View form = app.top().getView();
@@ -130,5 +136,11 @@ public class StorageListFragmentTest {
         assertEquals("衬衫 羽绒服 腰带 西裤", names("o8-1"));
         assertEquals(1800, list.get(0).getAsJsonObject().get("price").getAsInt());
         assertEquals("￥88.00", text(v, R.id.paymentPrice));
+
+        app.click("完成入库");
+        BluetoothSocket socket = TestApp.printer();
+        app.click(v.findViewById(R.id.receipt_btn));
+        String printed = TestApp.printed(socket);
+        assertTrue(printed, printed.contains("-\n衬衫 x1  ￥18.00\n羽绒服 x1  ￥40.00\n腰带 x1  ￥0.00\n西裤 x1  ￥20.00\n-"));
     }
 }
