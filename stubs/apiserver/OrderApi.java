@@ -196,7 +196,7 @@ class OrderApi {
         return price >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
     }
 
-    /** An unpaid order's payment preview, with the member's balance and U-pay card. */
+    /** An unpaid order's payment preview, with the member's balance and U-pay card, and the usable coupon worth most. */
     static JsonObject payInfo(ApiServer server, JsonObject p) {
         JsonObject order = server.find("orders", str(p, "orderId"), "订单");
         if (order.get("payStatus").getAsInt() == 1) throw new ApiServer.ApiException(400, "订单已付款");
@@ -212,8 +212,12 @@ class OrderApi {
         info.add("carriage", order.get("carriage"));
         info.add("payablePrice", order.get("paymentPrice"));
         info.add("shouldPrice", order.get("paymentPrice"));
-        info.addProperty("couponAmt", 0);
-        info.addProperty("cpnRelId", "");
+        JsonObject coupon = null;
+        for (JsonElement e : PayApi.usableCoupons(server, order)) {
+            if (coupon == null || e.getAsJsonObject().get("amount").getAsInt() > coupon.get("amount").getAsInt()) coupon = e.getAsJsonObject();
+        }
+        info.addProperty("couponAmt", coupon == null ? 0 : coupon.get("amount").getAsInt());
+        info.addProperty("cpnRelId", coupon == null ? "" : coupon.get("id").getAsString());
         info.add("balance", member.get("balance"));
         info.add("uPayCard", member.get("uPayCard"));
         return info;

@@ -21,11 +21,7 @@ class PayApi {
         });
 
         server.register("couponList", p -> {
-            JsonObject order = unpaid(server, p);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : server.state.getAsJsonArray("coupons")) {
-                if (usable(e.getAsJsonObject(), order)) list.add(e);
-            }
+            JsonArray list = usableCoupons(server, unpaid(server, p));
             if (list.size() == 0) throw new ApiServer.ApiException(404, "没有可用的优惠券");
             return list;
         });
@@ -92,6 +88,15 @@ class PayApi {
         JsonObject order = server.find("orders", str(p, "orderId"), "订单");
         if (order.get("payStatus").getAsInt() == 1) throw new ApiServer.ApiException(400, "订单已付款");
         return order;
+    }
+
+    /** The coupons usable on the order. */
+    static JsonArray usableCoupons(ApiServer server, JsonObject order) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.state.getAsJsonArray("coupons")) {
+            if (usable(e.getAsJsonObject(), order)) list.add(e);
+        }
+        return list;
     }
 
     private static boolean usable(JsonObject coupon, JsonObject order) {

@@ -71,9 +71,7 @@ public class PayOrderFragmentTest {
         JsonObject order = newOrder();
         int payable = order.get("paymentPrice").getAsInt();
         assertEquals("￥0.00", text(R.id.should_price));
-
-        app.click(v(R.id.coupons_layout));
-        app.click("满20减5  ￥5.00");
+        assertFalse(app.screenText(), app.screenText().contains("订单状态\n"));
         assertEquals("-5.00", text(R.id.couponAmt));
         assertEquals("-" + yuan(payable - 500), text(R.id.balance));
 
@@ -105,9 +103,7 @@ public class PayOrderFragmentTest {
         assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
 
         app.click(v(R.id.upay_layout));
-        assertEquals("￥" + yuan(payable), text(R.id.should_price));
-        app.click(v(R.id.coupons_layout));
-        app.click("无门槛5元  ￥5.00");
+        assertEquals("-5.00", text(R.id.couponAmt));
         assertEquals("￥" + yuan(payable - 500), text(R.id.should_price));
         app.click(v(R.id.upay_layout));
         assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));

@@ -77,6 +77,7 @@ public class OrderdetailFragmentTest {
 
         app.click("收款");
         assertTrue(app.top() instanceof PayOrderFragment);
+        assertEquals("无可用", text(R.id.couponAmt));
         app.click(view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
