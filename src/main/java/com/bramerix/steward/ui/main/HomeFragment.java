@@ -85,21 +85,30 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * 下单 and 门店开单: find the member by phone or card number and open a pickup order, or the
-     * store order's client page, for them. A store order for an unknown member registers them first.
+     * store order's client page, for them. A store order for a member the server doesn't find registers them first.
      */
     private void queryKeyword(boolean storeOrder) {
         String keyword = getText(memberPhone);
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("keyword", keyword);
-        addSubscription(apiStores().queryKeyword(Constant.createParameter(params)), ApiCallback.of(
-                data -> start(storeOrder ? StoreClientInfoFragment.newInstance(data, "") : GuestFragment.newInstance(data, "")),
-                msg -> {
-                    if (storeOrder) {
-                        start(BuildVipFragment.newInstance(keyword, true));
-                    } else {
-                        T.show(msg);
-                    }
-                }));
+        addSubscription(apiStores().queryKeyword(Constant.createParameter(params)), new ApiCallback<BaseBean<SearchUserBean>>() {
+            @Override
+            public void onSuccess(BaseBean<SearchUserBean> model) {
+                if (model.getHttpCode() == 200) {
+                    SearchUserBean data = model.getData();
+                    start(storeOrder ? StoreClientInfoFragment.newInstance(data, "") : GuestFragment.newInstance(data, ""));
+                } else if (storeOrder) {
+                    // The server found no member; a failed request stays here with its toast.
+                    start(BuildVipFragment.newInstance(keyword, true));
+                } else {
+                    T.show(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 }

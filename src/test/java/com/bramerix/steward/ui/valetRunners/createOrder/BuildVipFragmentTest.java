@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
+import com.bramerix.steward.ui.main.HomeFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.OrderSubmitFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.StoreClientInfoFragment;
 import com.google.gson.JsonArray;
@@ -150,6 +151,15 @@ public class BuildVipFragmentTest {
         app.click(app.activity.findViewById(R.id.commit_btn));
         JsonArray orders = app.server.state.getAsJsonArray("orders");
         assertEquals("u1", orders.get(orders.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void storeOrderLookupThatFailsStaysHome() {
+        app.server.stop();
+        type(R.id.member_phone, "13900139000");
+        app.click("门店开单");
+        assertTrue(app.top() instanceof HomeFragment);
+        assertTrue(TestApp.lastToast().startsWith("网络请求失败"));
     }
 
     @Test
