@@ -26,14 +26,16 @@ class EarningsApi {
             record.addProperty("date", LocalDate.now().minusDays(record.get("daysAgo").getAsInt()).toString());
         }
 
-        // The day's (dateType 1) or the month's (dateType 2) commission, other income and total,
-        // and both by type.
+        // The day's (dateType 1) or the month's (dateType 2) commission, pending commission, other
+        // income and total (commission and other), and each by type.
         server.register("myIncome", p -> {
             String period = period(p);
             JsonObject data = new JsonObject();
             int income = addByType(server, period, "commission", data, "incomeList");
+            int pending = addByType(server, period, "pending", data, "pendingList");
             int other = addByType(server, period, "other", data, "otherList");
             data.addProperty("income", income);
+            data.addProperty("pending", pending);
             data.addProperty("other", other);
             data.addProperty("total", income + other);
             return data;

@@ -189,11 +189,12 @@ class OrderApi {
         return carriage;
     }
 
-    /** The carriage of an order that pays it (isFeeCarriage): the city's, none from the city's free amount up. */
+    /** The carriage of an order that pays it (isFeeCarriage): the city's, none from the city's free amount (if it has one) up. */
     static int carriage(ApiServer server, boolean isFeeCarriage, int price) {
         if (!isFeeCarriage) return 0;
         JsonObject city = server.state.getAsJsonObject("mercCity");
-        return price >= city.get("freeCarriageAmt").getAsInt() ? 0 : city.get("carriage").getAsInt();
+        int free = city.get("freeCarriageAmt").getAsInt();
+        return free != 0 && price >= free ? 0 : city.get("carriage").getAsInt();
     }
 
     /** An unpaid order's payment preview, with the member's balance and U-pay card, and the usable coupon worth most. */

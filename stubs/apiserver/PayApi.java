@@ -46,7 +46,8 @@ class PayApi {
 
     /**
      * Pays the order: with useUPay the card pays its ratio of the price after coupon, up to its
-     * balance, and no balance is used; a card that forbids coupons leaves the coupon unused.
+     * balance, and no balance is used; a card that forbids coupons leaves the coupon unused, and a
+     * coupon above the payable covers the payable.
      * Balance, card, coupon and collected must make the payable exactly.
      */
     private static JsonElement pay(ApiServer server, JsonObject p, int collected) {
@@ -61,7 +62,7 @@ class PayApi {
             coupon = server.find("coupons", str(p, "cpnRelId"), "优惠券");
             if (!usable(coupon, order)) throw new ApiServer.ApiException(400, "优惠券不可用");
         }
-        int couponAmt = coupon == null ? 0 : coupon.get("amount").getAsInt();
+        int couponAmt = coupon == null ? 0 : Math.min(coupon.get("amount").getAsInt(), payable);
         int balance = useUPay ? 0 : num(p, "useBalance");
         if (balance < 0) throw new ApiServer.ApiException(400, "余额金额不对");
         if (balance > member.get("balance").getAsInt()) throw new ApiServer.ApiException(400, "余额不足");

@@ -3,18 +3,24 @@ package com.bramerix.steward.bean;
 import java.util.List;
 
 /**
- * The runner's earnings of a day or a month, in fen: commission (income), other and total, with
- * the commission and other income by type.
+ * The runner's earnings of a day or a month, in fen: commission (income), pending commission,
+ * other and total, with the commission, pending commission and other income by type.
  */
 public class TodayEarningBean {
     private int income;
+    private int pending;
     private int other;
     private int total;
     private List<IncomeListBean> incomeList;
+    private List<IncomeListBean> pendingList;
     private List<IncomeListBean> otherList;
 
     public int getIncome() {
         return income;
+    }
+
+    public int getPending() {
+        return pending;
     }
 
     public int getOther() {
@@ -27,6 +33,10 @@ public class TodayEarningBean {
 
     public List<IncomeListBean> getIncomeList() {
         return incomeList;
+    }
+
+    public List<IncomeListBean> getPendingList() {
+        return pendingList;
     }
 
     public List<IncomeListBean> getOtherList() {

@@ -322,12 +322,12 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
                 TimeType = "yyyy年MM月";
                 break;
         }
-        String s = MyDateUtils.getDateTime("yyyy-MM-dd");
+        String s = MyDateUtils.getDateTime(TimeType);
         // The request date is always the full yyyy-MM-dd, even in monthly mode where only year and
         // month are shown.
         date = MyDateUtils.formatDateCustom(now.getTime(), "yyyy-MM-dd");
-        // The forward button is hidden only when the selected day equals today's string exactly.
-        laterTxt.setVisibility(s.compareTo(date) == 0 ? View.GONE : View.VISIBLE);
+        // The forward button is hidden when the shown day (or month) is today's.
+        laterTxt.setVisibility(s.compareTo(MyDateUtils.formatDateCustom(now.getTime(), TimeType)) == 0 ? View.GONE : View.VISIBLE);
         dateTxt.setText(MyDateUtils.formatDateCustom(now.getTime(), TimeType));
         // Every call sends a request, so each navigation step or pick reloads the data.
         mvpPresenter.myIncome(date, dateType);
@@ -393,6 +393,7 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
         isloadFinish =true;
         mTodayEarningBean = todayEarningBean;
         tabCount.setText(CheckUtils.isEmptyNumber(todayEarningBean.getIncome()));
+        tabCount1.setText(CheckUtils.isEmptyNumber(todayEarningBean.getPending()));
         amount.setText(CheckUtils.isEmptyNumber(todayEarningBean.getTotal()));//总收成
         tabCount2.setText(CheckUtils.isEmptyNumber(todayEarningBean.getOther()));
         // This reapplies the list of the currently selected tab to the fresh data.
@@ -413,10 +414,12 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
         // There is nothing to show before the first successful load.
         if (mTodayEarningBean == null)
             return;
-        // Only states 0 and 2 replace the list. Any other state keeps the list already shown.
         switch (state) {
             case 0:
                 mToDayListAdapter.setDataList(mTodayEarningBean.getIncomeList());
+                break;
+            case 1:
+                mToDayListAdapter.setDataList(mTodayEarningBean.getPendingList());
                 break;
             case 2:
                 mToDayListAdapter.setDataList(mTodayEarningBean.getOtherList());

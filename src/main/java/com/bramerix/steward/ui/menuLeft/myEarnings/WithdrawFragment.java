@@ -249,7 +249,11 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
 
             double count2 = 0;
             if(!trim.isEmpty()){
-                count2 = Double.parseDouble(getText(withdrawCount));
+                try {
+                    count2 = Double.parseDouble(getText(withdrawCount));
+                } catch (NumberFormatException e) {
+                    count2 = 0;
+                }
             }
 
             // Disabled when empty or below the minimum. Checking isEnabled first avoids resetting

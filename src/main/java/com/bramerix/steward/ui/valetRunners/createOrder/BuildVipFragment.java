@@ -229,6 +229,9 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
     @Override
     protected void initListener() {
         super.initListener();
+        phone.addTextChangedListener(mTextWatcher);
+        name.addTextChangedListener(mTextWatcher);
+        cardNumber.addTextChangedListener(mTextWatcher);
     }
 
     private TextWatcher mTextWatcher = new MyTextWatcher() {
@@ -240,14 +243,14 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
     };
 
     /**
-     * Enables save only while phone and name are both non-empty; the isEnabled checks skip
-     * repeating the alpha and enable calls.
+     * Enables save only while the name and the phone or the card number are non-empty; the
+     * isEnabled checks skip repeating the alpha and enable calls.
      */
     private void isSaveGo() {
         String phone = getText(this.phone);
         String name = getText(this.name);
         String cardNumber = getText(this.cardNumber);
-        if (!phone.isEmpty()&&!name.isEmpty()) {
+        if ((!phone.isEmpty() || !cardNumber.isEmpty())&&!name.isEmpty()) {
             if (!saveBtn.isEnabled()) {
                 saveBtn.setAlpha(1.0f);
                 saveBtn.setEnabled(true);

@@ -350,7 +350,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
             }
             // Valuation without stock-in sends the service under srvName/srvId instead of
             // serviceName/proServiceId.
-            if (isValuationEnter && !stringBean.getSrvName().isEmpty() && !isOrderStockInEnter) {
+            if (isValuationEnter && !CheckUtils.isEmpty(stringBean.getSrvName()) && !isOrderStockInEnter) {
                 jsonObject.put("srvName", stringBean.getSrvName());
                 jsonObject.put("srvId", stringBean.getSrvId());
             }
@@ -425,7 +425,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
             carriageMsg.setText("取送费（满" + amount + "免取送费）");
         double decimal = Double.parseDouble(mClototalAmount);//订单金额
         double decimal1 = Double.parseDouble(amount);//可免费的金额
-        if (decimal == decimal1 || (decimal > decimal1)) {
+        if (bean.getFreeCarriageAmt() != 0 && (decimal == decimal1 || (decimal > decimal1))) {
             strcarriage = "0.00";
         } else {
             strcarriage = carriageFee;

@@ -458,6 +458,8 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
         // Card mode is set before setCouponAmt runs, because that method reads isUseUPay to decide
         // on the cannot-combine text.
         mOrderInfoBean.setUseUPay(true);
+        mOrderInfoBean.setUseBalance(0);
+        mOrderInfoBean.setEnableBalance(false);
 
         // 优付卡不使用优惠券
         if (!CheckUtils.isNull(uPayCard) && !uPayCard.getUseCoupon())
@@ -488,8 +490,8 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
                     amountPay = rest;
             }
             balanceTwo.setText("抵扣" + CheckUtils.isEmptyNumber(shouldPayPice));
-            mOrderInfoBean.setShouldPrice(amountPay);
         }
+        mOrderInfoBean.setShouldPrice(amountPay);
 
         balancePay.setText("");
         shouldPrice.setText("￥" + CheckUtils.isEmptyNumber(amountPay));
@@ -543,7 +545,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
         // plays that role, so either one counts.
         if (checkBox.isChecked() || payImage.getVisibility() == View.VISIBLE) {
             // 应付金额 - 优惠金额
-            int useAmout = mOrderInfoBean.getPayablePrice() - mOrderInfoBean.getCouponAmt();
+            int useAmout = Math.max(0, mOrderInfoBean.getPayablePrice() - mOrderInfoBean.getCouponAmt());
             // 余额不足时使用订单中的余额
             if (totalBalance - useAmout < 0)
                 useAmout = mOrderInfoBean.getBalance();
@@ -554,7 +556,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
             mOrderInfoBean.setUseBalance(useAmout);
             mOrderInfoBean.setEnableBalance(true);
             int shouldPrice = mOrderInfoBean.getPayablePrice() - useAmout - mOrderInfoBean.getCouponAmt();
-            mOrderInfoBean.setShouldPrice(shouldPrice);
+            mOrderInfoBean.setShouldPrice(Math.max(0, shouldPrice));
 
             this.shouldPrice.setText("￥" + CheckUtils.isEmptyNumber(mOrderInfoBean.getShouldPrice()));
             balancePay.setText(useAmout > 0 ? "抵扣" + CheckUtils.isEmptyNumber(useAmout) : "");
@@ -568,10 +570,9 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
             balanceTwo.setText("");
             mOrderInfoBean.setUseBalance(0);
             mOrderInfoBean.setEnableBalance(false);
-            // A coupon larger than the payable price leaves a negative should-price on the bean.
-            // Only the display is clamped to 0.00.
+            // A coupon larger than the payable price leaves 0 to pay, on the bean and on screen.
             int shouldPrice = mOrderInfoBean.getPayablePrice() - mOrderInfoBean.getCouponAmt();
-            mOrderInfoBean.setShouldPrice(shouldPrice);
+            mOrderInfoBean.setShouldPrice(Math.max(0, shouldPrice));
             if (shouldPrice >= 0)
                 this.shouldPrice.setText("￥" + CheckUtils.isEmptyNumber(shouldPrice));
             else

@@ -40,6 +40,11 @@ public class TodayEarningsFragmentTest {
         assertEquals("5.00", te.tabCount2.getText().toString());
         assertEquals("34.00", te.amount.getText().toString());
         assertTrue(app.screenText(), app.screenText().contains("收衣提成\n23.00\n送衣提成\n6.00\n"));
+        app.click(te.tabLayout1);
+        assertEquals("9.00", te.tabCount1.getText().toString());
+        assertTrue(app.screenText(), app.screenText().contains("送衣提成\n9.00\n"));
+        assertFalse(app.screenText(), app.screenText().contains("收衣提成"));
+        app.click(te.tabLayout);
 
         app.click("前一天");
         day.add(Calendar.DAY_OF_MONTH, -1);
@@ -85,11 +90,12 @@ public class TodayEarningsFragmentTest {
         assertEquals(format(month, "yyyy年MM月"), te.dateTxt.getText().toString());
     }
 
-    /** The seed's income of the month, in yuan. */
+    /** The seed's income of the month, pending commission aside, in yuan. */
     private String monthTotal(Calendar month) {
         int fen = 0;
         for (JsonElement e : app.server.state.getAsJsonArray("incomeRecords")) {
-            if (e.getAsJsonObject().get("date").getAsString().startsWith(format(month, "yyyy-MM"))) {
+            if (e.getAsJsonObject().get("date").getAsString().startsWith(format(month, "yyyy-MM"))
+                    && !e.getAsJsonObject().get("kind").getAsString().equals("pending")) {
                 fen += e.getAsJsonObject().get("amount").getAsInt();
             }
         }

@@ -73,6 +73,8 @@ public class WithdrawFragmentTest {
         withdraw.withdrawCount.setText(".");
         assertEquals("0.", withdraw.withdrawCount.getText().toString());
         assertFalse(withdraw.nextBtn.isEnabled());
+        withdraw.withdrawCount.setText("12,5");
+        assertFalse(withdraw.nextBtn.isEnabled());
         app.click("全部提现");
         assertEquals("528.00", withdraw.withdrawCount.getText().toString());
         withdraw.withdrawCount.setText("528.015");

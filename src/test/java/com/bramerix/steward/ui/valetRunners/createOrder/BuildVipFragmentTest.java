@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,7 @@ public class BuildVipFragmentTest {
         app.click("保存");
         assertEquals("手机号或卡号任填一项", TestApp.lastToast());
         type(R.id.phone, "13800138000");
+        assertFalse(app.activity.findViewById(R.id.save_btn).isEnabled());
         app.click("保存");
         assertEquals("姓名", TestApp.lastToast());
         type(R.id.name, "重复");
@@ -179,6 +181,7 @@ public class BuildVipFragmentTest {
         app.controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, new byte[]{0, (byte) 0xFF}));
         TestApp.settle();
         assertEquals("255", shown(R.id.cardNumber));
+        assertTrue(app.activity.findViewById(R.id.save_btn).isEnabled());
         app.click("保存");
         assertEquals("重复", member("").get("name").getAsString());
         assertTrue(app.top() instanceof GuestFragment);

@@ -79,6 +79,13 @@ public class OrderRulesTest {
         assertEquals("￥0.00", text(free, R.id.carriage));
         click(free, R.id.check_balance_layout);
         assertEquals("￥120.00", text(free, R.id.PaymentPrice));
+
+        app.server.state.getAsJsonObject("mercCity").addProperty("freeCarriageAmt", 0);
+        View noFreeAmount = order(line("p2", "羽绒服", 4000, null, 3));
+        assertEquals("￥10.00", text(noFreeAmount, R.id.carriage));
+        click(noFreeAmount, R.id.check_balance_layout);
+        click(noFreeAmount, R.id.commit_btn);
+        assertEquals(1000, lastOrder().get("carriage").getAsInt());
     }
 
     @Test

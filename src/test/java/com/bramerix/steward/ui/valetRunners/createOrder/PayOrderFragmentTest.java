@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
+import com.bramerix.steward.bean.OrderInfoBean;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -135,6 +136,50 @@ public class PayOrderFragmentTest {
         assertEquals("支付金额与应付金额不符", TestApp.lastToast());
         assertEquals(0, newOrder().get("payStatus").getAsInt());
         assertTrue(app.screenText().contains("确认收款"));
+    }
+
+    private OrderInfoBean bean() throws Exception {
+        java.lang.reflect.Field f = PayOrderFragment.class.getDeclaredField("mOrderInfoBean");
+        f.setAccessible(true);
+        return (OrderInfoBean) f.get(app.top());
+    }
+
+    /** Balance preselected, then the card: the payment sent uses no balance. */
+    @Test
+    public void switchingToTheCardDropsTheBalance() throws Exception {
+        state("members", "u6").addProperty("balance", 10000);
+        pay("13900139006", 2);
+        assertEquals(View.VISIBLE, v(R.id.pay_image).getVisibility());
+        assertTrue(bean().getUseBalance() > 0);
+        app.click(v(R.id.upay_layout));
+        assertEquals(0, bean().getUseBalance());
+    }
+
+    /** A coupon above the payable leaves nothing to collect, with or without balance. */
+    @Test
+    public void couponCoveringTheOrderPaysItWithoutCollecting() throws Exception {
+        state("coupons", "c6-1").addProperty("amount", 100000);
+        pay("13800138000", 2);
+        assertEquals(0, bean().getUseBalance());
+        app.click(v(R.id.check_balance_layout));
+        app.click(v(R.id.storge_go_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.settle();
+        assertEquals(1, newOrder().get("payStatus").getAsInt());
+        assertEquals(10000, state("members", "u1").get("balance").getAsInt());
+    }
+
+    @Test
+    public void couponCoveringTheOrderUnderTheCardPaysIt() {
+        state("members", "u6").getAsJsonObject("uPayCard").addProperty("useCoupon", true);
+        state("coupons", "c6-3").addProperty("amount", 100000);
+        pay("13900139006", 1);
+        assertEquals("￥0.00", text(R.id.should_price));
+        app.click(v(R.id.storge_go_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.settle();
+        assertEquals(1, newOrder().get("payStatus").getAsInt());
+        assertEquals(1000, state("members", "u6").getAsJsonObject("uPayCard").get("balance").getAsInt());
     }
 
     private static String yuan(int fen) {
