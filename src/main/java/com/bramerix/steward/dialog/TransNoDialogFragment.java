@@ -75,21 +75,10 @@ public class TransNoDialogFragment extends DialogFragment {
             request = apiStores.addTransNo(Constant.createParameter(params));
             type = TYPE_TRANS_NO;
         }
-        AppClient.schedule(request, new ApiCallback<BaseBean<String>>() {
-            @Override
-            public void onSuccess(BaseBean<String> model) {
-                if (model.getHttpCode() != 200) {
-                    T.show(model.getMsg());
-                    return;
-                }
-                if (mBuilder.mListener != null) mBuilder.mListener.onSubmitClick(type, model.getData());
-                dismissAllowingStateLoss();
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        AppClient.schedule(request, ApiCallback.of(data -> {
+            if (mBuilder.mListener != null) mBuilder.mListener.onSubmitClick(type, data);
+            dismissAllowingStateLoss();
+        }, T::show));
     }
 
     public static class Builder {
