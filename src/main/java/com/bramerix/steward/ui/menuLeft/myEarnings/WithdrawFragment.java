@@ -208,8 +208,8 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is the RESULT_OK value; cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 111) {
 
                 // Clears the guard so the newly added card is fetched.
@@ -278,7 +278,7 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
         Bundle bundle = new Bundle();
         bundle.putString(ARG_PARAM1, applyId);
         // Reports the created applyId to the caller under ARG_PARAM1.
-        setFragmentResult(-1, bundle);
+        setFragmentResult(RESULT_OK, bundle);
         finish();
     }
 

@@ -521,9 +521,9 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
                 // The flag passed to newInstance chooses the store order client page over the
                 // guest page.
                 if (isStoreCreatOrderEnter) {
-                    start(StoreClientInfoFragment.newInstance(mSearchUserBean, ""), 2);
+                    start(StoreClientInfoFragment.newInstance(mSearchUserBean, ""), SINGLETASK);
                 }else{
-                    start(GuestFragment.newInstance(mSearchUserBean, ""), 2);
+                    start(GuestFragment.newInstance(mSearchUserBean, ""), SINGLETASK);
 
                 }
             }

@@ -589,12 +589,12 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
             CreateOrderFragment fragment = findFragment(CreateOrderFragment.class);
             if (fragment != null) {
                 // Once a new order exists, going back returns to home rather than to the screens
-                // that built it. A successful valuation or stock-in reports -1
-                // (Activity.RESULT_OK) so the caller can react.
+                // that built it. A successful valuation or stock-in reports RESULT_OK so the
+                // caller can react.
                 if (!isValuationEnter && !CheckUtils.isEmpty(orderId)) {
                     popTo(HomeFragment.class, false);
                 } else if (isValuationEnter && isChageSucceed) {
-                    setFragmentResult(-1, null);
+                    setFragmentResult(RESULT_OK, null);
                     finish();
                 } else {
                     finish();
@@ -637,7 +637,7 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
     @Override
     public void orderStockInSucceed() {
         // The result is set and the fragment closed before the remaining view updates run.
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         finish();
         commitLayout.setVisibility(View.GONE);
         if (CheckUtils.isMIUIDevices())

@@ -405,7 +405,7 @@ public class shoppingMallFragment extends MvpFragment<shoppingMallPesenter> impl
         if (isAdded()) {
             start(CreateOrderFragment.newInstance(addressId, userId, String.valueOf(totalcount),
                     orderNo, dataList, String.valueOf(totalPices)
-                    , type, phone, name, isStorageEnter), 2);
+                    , type, phone, name, isStorageEnter), SINGLETASK);
         }
     }
 

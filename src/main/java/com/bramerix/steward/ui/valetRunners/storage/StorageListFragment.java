@@ -422,7 +422,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
     public void payOrderInfoData(OrderInfoBean orderInfoBean) {
         // Flags the order so that finishing payment leads into order details.
         orderInfoBean.setPayFinisEnterOrderDetails(true);
-        start(PayOrderFragment.newInstance(orderId, orderInfoBean), 2);
+        start(PayOrderFragment.newInstance(orderId, orderInfoBean), SINGLETASK);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bramerix.steward.ui.valetRunners.toShop;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class ToShopFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SCAN_CODE && resultCode == -1 && data != null) {
+        if (requestCode == SCAN_CODE && resultCode == Activity.RESULT_OK && data != null) {
             etCodeInput.setText(data.getStringExtra("SCAN_RESULT"));
         }
     }

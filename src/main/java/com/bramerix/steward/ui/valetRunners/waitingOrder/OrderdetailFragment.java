@@ -167,12 +167,12 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
             // Both tags expect the dialog data to be a String. Any other type throws here.
             String code = (String) data;
             switch (tag) {
-                case 1111:
+                case TransNoDialogFragment.TYPE_TRANS_NO:
                     transNo.setText(code);
                     break;
                 // Binds the code to mItem, the storage item clicked last. If none was clicked yet,
                 // only the list is refreshed.
-                case 1520:
+                case TransNoDialogFragment.TYPE_BIND_CODE:
                     if (mItem != null) {
                         mItem.setBindCode(code);
                     }
@@ -254,8 +254,8 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
     @Override
     protected void initListener() {
         super.initListener();
-        // Remembers the clicked item so the dialog result under tag 1520 can be written back onto
-        // it.
+        // Remembers the clicked item so the dialog result under TYPE_BIND_CODE can be written back
+        // onto it.
         mStorageClothingAdapter.setOnItemChildClickListener((position, viewType, item) -> {
             mItem = (ProductListBean) item;
             TransNoDialogFragment.createBuilder(getChildFragmentManager()).clothingId(mItem.getId())
@@ -471,7 +471,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         // Hands the payment screen the same total shown in totalAmount, as computed by the most
         // recent fillData.
         bean.setClototalAmount(clototalAmount);
-        start(PayOrderFragment.newInstance(orderId, bean), 2);
+        start(PayOrderFragment.newInstance(orderId, bean), SINGLETASK);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         return true;
     }
 
-    @OnClick({2131755182, 2131755539, 2131755529, 2131755530, 2131755535, 2131755664, 2131755536, 2131755538,
+    @OnClick({R.id.back_btn, 2131755539, 2131755529, 2131755530, 2131755535, 2131755664, 2131755536, 2131755538,
             2131755537, 2131755514})
     public void onViewClicked(View view) {
         switch (view.getId()) {
