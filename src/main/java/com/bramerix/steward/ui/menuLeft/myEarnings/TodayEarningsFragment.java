@@ -222,7 +222,7 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
     private OnItemClickListener mOnItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
-            TodayEarningBean.IncomeListBean incomeListBean = (TodayEarningBean.IncomeListBean) mToDayListAdapter.getItem(position);
+            TodayEarningBean.IncomeListBean incomeListBean = mToDayListAdapter.getItem(position);
             // Tab 0 titles the next page as commission and the other tabs as detail. For example,
             // "2018年06月05日" + name + "提成".
             String msg = state==0? "提成": "明细";

@@ -138,7 +138,7 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
         // A minimum of 0 leaves the hint label unset and the threshold at 0.0.
         if(minExtractMoney != 0){
             minExtractMoneyDen = Double.parseDouble(CheckUtils.isEmptyNumber(minExtractMoney));
-            minExtractMoneyTv.setText("提现金额不得低于" + CheckUtils.isEmptyNumber(Integer.valueOf(minExtractMoney)) + "元");
+            minExtractMoneyTv.setText("提现金额不得低于" + CheckUtils.isEmptyNumber(minExtractMoney) + "元");
         }
         title.setText("余额提现");
         withdrawCount.setHint("可提现" + withdrawBalance + "元");

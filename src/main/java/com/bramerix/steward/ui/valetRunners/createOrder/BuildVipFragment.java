@@ -193,8 +193,7 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
         String[] stringArray = getResources().getStringArray(R.array.sex_array);
         String[] stringArray1 = getResources().getStringArray(R.array.sex_id);
         for (int i = 0; i < stringArray.length; i++) {
-            ClubCardBean mClubCardBean = new ClubCardBean(stringArray[i], stringArray1[i]);
-            mSexData.add(mClubCardBean);
+            mSexData.add(new ClubCardBean(stringArray[i], stringArray1[i]));
         }
 
     }

@@ -434,15 +434,14 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
 
             StringBuffer typeNameStr = new StringBuffer();
             for (int i = 0; i < typeName.size(); i++) {
-                if ((i != typeName.size() - 1))
+                if (i != typeName.size() - 1)
                     typeNameStr.append(typeName.get(i).getName() + "/");
                 else
                     typeNameStr.append(typeName.get(i).getName());
 
             }
 
-            String string = typeNameStr.toString();
-            business.setText(string);
+            business.setText(typeNameStr.toString());
 
         }
     }
@@ -453,8 +452,7 @@ public class PayOrderFragment extends MvpFragment<OrderInfoPesenter> implements
     private void uPayShouldPice() {
         // Callers reach this only with the card panel selected, which needs a non-null uPayCard,
         // so the card fields below are read directly.
-        int couponsPice;
-        couponsPice = mOrderInfoBean.getCouponAmt();
+        int couponsPice = mOrderInfoBean.getCouponAmt();
         // Card mode is set before setCouponAmt runs, because that method reads isUseUPay to decide
         // on the cannot-combine text.
         mOrderInfoBean.setUseUPay(true);

@@ -187,7 +187,7 @@ public class shoppListFragment extends BaseFragment{
         //取出当前显示的fragment
         Fragment currentFragment = fragmentManager.findFragmentByTag(makeTag(mCurrentPosition));
         if (currentFragment != null) {
-            fragmentTransaction.hide((currentFragment));
+            fragmentTransaction.hide(currentFragment);
         }
         //更新当前显示的fragment
         mCurrentPosition = position;

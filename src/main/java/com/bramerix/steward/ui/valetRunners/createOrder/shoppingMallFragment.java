@@ -309,8 +309,7 @@ public class shoppingMallFragment extends MvpFragment<shoppingMallPesenter> impl
         totalPices = 0;
         for (ShoppingBean shopping : mShoppingDate) {
             totalcount += shopping.getCount();
-            int total = shopping.getPrice() * shopping.getCount();
-            totalPices += total;
+            totalPices += shopping.getPrice() * shopping.getCount();
         }
 
     }
@@ -351,7 +350,7 @@ public class shoppingMallFragment extends MvpFragment<shoppingMallPesenter> impl
         // at the latest one.
         View contentView = LayoutInflater.from(_mActivity).inflate(R.layout.popwindow_shop_layout, null);
 
-        recyclerview = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        recyclerview = contentView.findViewById(R.id.recycler_view);
         cleanbtn = contentView.findViewById(R.id.clean_btn);
         closebtn = contentView.findViewById(R.id.close_btn);
         popShoppCount = contentView.findViewById(R.id.shopp_count);
@@ -515,8 +514,7 @@ public class shoppingMallFragment extends MvpFragment<shoppingMallPesenter> impl
             switch (view.getId()) {
                 case R.id.submit_btn:
                     // Popup submit uses the adapter's list, not mShoppingDate.
-                    List<ShoppingBean> dataList = mShoppCountAdapter.getDataList();
-                    createOrder(dataList);
+                    createOrder(mShoppCountAdapter.getDataList());
                     break;
                 case R.id.close_btn:
                     // These listeners are attached only in showPopEnterFactory, so the window is

@@ -168,7 +168,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
         // successful load from adding another copy.
         if (mLRecyclerViewAdapter.getFooterView() == null) {
             View view = LayoutInflater.from(_mActivity).inflate(R.layout.strorage_foot_layout, null);
-            collecttv = (TextView) view.findViewById(R.id.collect_tv);
+            collecttv = view.findViewById(R.id.collect_tv);
             collecttv.setOnClickListener(v -> {
                 List<StorageListBean.ProListBean> data = mStorageAdapter.getDataList();
                 if (CheckUtils.isEmpty(data)) {

@@ -167,7 +167,7 @@ public class StoreClientInfoFragment extends BaseFragment {
         cardName.setText(CheckUtils.isEmptyString(mSearchUserBean.getCardName()));
         point.setText(mSearchUserBean.getPoint() + "积分");
         couponCnt.setText(mSearchUserBean.getCouponCnt() + "张");
-        balance.setText(CheckUtils.isEmptyNumber(Integer.valueOf(mSearchUserBean.getBalance())));
+        balance.setText(CheckUtils.isEmptyNumber(mSearchUserBean.getBalance()));
         phone.setText(CheckUtils.isEmptyString(mSearchUserBean.getPhone()));
         name1.setText(CheckUtils.isEmptyString(mSearchUserBean.getName()));
 

@@ -241,8 +241,7 @@ public class TakeLetterTabFragment extends BaseFragment {
                 // text.
                 if (valetCountBean.getHttpCode() == 200) {
                     // 获取各状态数量成功
-                    ValetCountBean mTakeCountBean = valetCountBean.getData();
-                    updateTabCount(mTakeCountBean);
+                    updateTabCount(valetCountBean.getData());
                 }
             }
 

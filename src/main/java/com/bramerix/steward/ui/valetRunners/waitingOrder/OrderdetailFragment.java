@@ -383,13 +383,12 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         // valuation price wins. Failing that, the order price is used, or the modified price when
         // the order price is 0.
         if(CheckUtils.isNull(bean.getValuationPrice()) &&
-                (!CheckUtils.isEmptyInterExist(bean.getOrderPrice())) &&
+                !CheckUtils.isEmptyInterExist(bean.getOrderPrice()) &&
                 CheckUtils.isNull(bean.getModifyPrice())) {
             if (!CheckUtils.isEmpty(mClothlist)) {
                 for (StringBean item : mClothlist) {
                     String discount = CheckUtils.isDiscount(item.getDiscount());
                     String price = CheckUtils.isEmptyNumber(item.getPrice());
-                    String amountPirce;
                     String rawAmount;
                     if (CheckUtils.isEmpty(discount)) {
                         // Each line is count × price, with the discount applied to the price first
@@ -397,7 +396,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
                         // give 15 × 0.8 = 12, then 2 × 12 = 24.
                         rawAmount = DecimalUtil.multiply(item.getCnt() + "", price);
                     } else {
-                        amountPirce = DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(item.getDiscount()));
+                        String amountPirce = DecimalUtil.multiply(price, CheckUtils.isEmptyNumber(item.getDiscount()));
                         rawAmount = DecimalUtil.multiply(item.getCnt() + "", amountPirce);
                     }
                     clototalAmount = DecimalUtil.add(clototalAmount, rawAmount);
