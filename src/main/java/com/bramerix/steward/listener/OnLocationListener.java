@@ -8,5 +8,5 @@ import com.amap.api.location.AMapLocation;
 public interface OnLocationListener {
     void OnLocationSucceed(AMapLocation amapLocation);
 
-    void OnLocationFailure(String location);
+    void OnLocationFailure(String message);
 }

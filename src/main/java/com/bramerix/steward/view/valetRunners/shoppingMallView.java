@@ -10,7 +10,7 @@ import java.util.List;
 public interface shoppingMallView extends BaseView {
     void businessWholeSucceed(List<businessWholeBean> dataList);
 
-    void createOrderSucceed(String orderNo, ArrayList<StringBean> dataList, String type);
+    void createOrderSucceed(String business, ArrayList<StringBean> dataList, String businessNames);
 
     void valuationSucceed(ArrayList<StringBean> dataList);
 }

@@ -264,35 +264,35 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
                 }
                 break;
             case R.id.date_txt://选日期
-                String s1 = getText(dateTxt);//如"2018年06月05日"或"2018年06月"
+                String shownDate = getText(dateTxt);//如"2018年06月05日"或"2018年06月"
                 switch (dateType) {
                     case "1":
-                        // The boolean differs by mode: true for daily, false for monthly. s1 is
-                        // the shown text in the TimeType pattern.
-                        PickerViewDialog.getInstance().showAnalyzeDatePicker(s1, TimeType, true,_mActivity, mOnTimeSelectListener);
+                        // The boolean differs by mode: true for daily, false for monthly. shownDate
+                        // is the shown text in the TimeType pattern.
+                        PickerViewDialog.getInstance().showAnalyzeDatePicker(shownDate, TimeType, true,_mActivity, mOnTimeSelectListener);
                         break;
                     case "2":
-                        PickerViewDialog.getInstance().showAnalyzeDatePicker(s1, TimeType, false,_mActivity, mOnTimeSelectListener);
+                        PickerViewDialog.getInstance().showAnalyzeDatePicker(shownDate, TimeType, false,_mActivity, mOnTimeSelectListener);
                         break;
                 }
                 break;
             case R.id.later_txt://后一天/下个月
                 switch (dateType) {
                     case "1"://当天之后
-                        String s = MyDateUtils.getDateTime("yyyy-MM-dd");
+                        String today = MyDateUtils.getDateTime("yyyy-MM-dd");
                         // yyyy-MM-dd strings sort like dates, so the day advances only while the
                         // shown day is before today.
-                        if (s.compareTo(date) > 0) {
+                        if (today.compareTo(date) > 0) {
                             now = MyDateUtils.getAfterDay(now);
                             formatDateCustom();
                         }
                         break;
                     case "2"://当前月之后
-                        String m = MyDateUtils.getDateTime("yyyy-MM");
-                        // date is yyyy-MM-dd while m is yyyy-MM. "2018-06" sorts before
+                        String thisMonth = MyDateUtils.getDateTime("yyyy-MM");
+                        // date is yyyy-MM-dd while thisMonth is yyyy-MM. "2018-06" sorts before
                         // "2018-06-05" because it is a shorter prefix, but after "2018-05-20". So
                         // only earlier months can advance.
-                        if (m.compareTo(date) > 0) {
+                        if (thisMonth.compareTo(date) > 0) {
                             now = MyDateUtils.getAfterMonth(now);
                             formatDateCustom();
                         }
@@ -322,12 +322,12 @@ public class TodayEarningsFragment extends MvpFragment<TodayEarningsPesenter> im
                 TimeType = "yyyy年MM月";
                 break;
         }
-        String s = MyDateUtils.getDateTime(TimeType);
+        String today = MyDateUtils.getDateTime(TimeType);
         // The request date is always the full yyyy-MM-dd, even in monthly mode where only year and
         // month are shown.
         date = MyDateUtils.formatDateCustom(now.getTime(), "yyyy-MM-dd");
         // The forward button is hidden when the shown day (or month) is today's.
-        laterTxt.setVisibility(s.compareTo(MyDateUtils.formatDateCustom(now.getTime(), TimeType)) == 0 ? View.GONE : View.VISIBLE);
+        laterTxt.setVisibility(today.compareTo(MyDateUtils.formatDateCustom(now.getTime(), TimeType)) == 0 ? View.GONE : View.VISIBLE);
         dateTxt.setText(MyDateUtils.formatDateCustom(now.getTime(), TimeType));
         // Every call sends a request, so each navigation step or pick reloads the data.
         mvpPresenter.myIncome(date, dateType);

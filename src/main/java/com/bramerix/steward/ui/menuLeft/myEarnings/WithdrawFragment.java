@@ -173,13 +173,13 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
                         String count = getText(withdrawCount);
                         // An unparsable amount, or a null withdrawBalance, throws here and is
                         // reported by the catch below as a format error.
-                        double count2 = Double.parseDouble(count);
+                        double amount = Double.parseDouble(count);
                         double withdraw = Double.parseDouble(withdrawBalance);
 
                         if(withdraw > 0){
                             // Equality is allowed, so withdrawing exactly the full balance, e.g.
                             // 100 of "100", is accepted.
-                            if(withdraw >= count2){
+                            if(withdraw >= amount){
                                 // The trimmed text is sent as typed, not the parsed double.
                                 mvpPresenter.tradeAuditapply(count,walletId);
                             }else{
@@ -247,18 +247,18 @@ public class WithdrawFragment extends MvpFragment<WithdrawPesenter> implements W
             // Called before parsing, with the same trimmed text.
             Constant.calculate(trim, withdrawCount);
 
-            double count2 = 0;
+            double amount = 0;
             if(!trim.isEmpty()){
                 try {
-                    count2 = Double.parseDouble(getText(withdrawCount));
+                    amount = Double.parseDouble(getText(withdrawCount));
                 } catch (NumberFormatException e) {
-                    count2 = 0;
+                    amount = 0;
                 }
             }
 
             // Disabled when empty or below the minimum. Checking isEnabled first avoids resetting
             // alpha on every keystroke.
-            if (s.toString().trim().isEmpty() || count2 < minExtractMoneyDen ) {
+            if (s.toString().trim().isEmpty() || amount < minExtractMoneyDen ) {
                 if (nextBtn.isEnabled()) {
                     nextBtn.setAlpha(0.5F);
                     nextBtn.setEnabled(false);

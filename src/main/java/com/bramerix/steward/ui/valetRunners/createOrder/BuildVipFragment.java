@@ -190,10 +190,10 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
 
         // Names and ids are paired by index, so sex_id needs at least as many entries as
         // sex_array.
-        String[] stringArray = getResources().getStringArray(R.array.sex_array);
-        String[] stringArray1 = getResources().getStringArray(R.array.sex_id);
-        for (int i = 0; i < stringArray.length; i++) {
-            mSexData.add(new ClubCardBean(stringArray[i], stringArray1[i]));
+        String[] sexNames = getResources().getStringArray(R.array.sex_array);
+        String[] sexIds = getResources().getStringArray(R.array.sex_id);
+        for (int i = 0; i < sexNames.length; i++) {
+            mSexData.add(new ClubCardBean(sexNames[i], sexIds[i]));
         }
 
     }
@@ -203,15 +203,15 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
     public void onEvent(ReadCardEvent event) {
         switch (event.getMessage()) {
             case READCARD:
-                HashMap obj = (HashMap) event.getData();
+                HashMap cardData = (HashMap) event.getData();
                 // The id is read from the event map under the "param2" key, the same constant used
                 // for the fragment arguments, so the sender must store it under that key.
-                String param2 = (String) obj.get(ARG_PARAM2);
-                if (CheckUtils.isEmpty(param2)) {
+                String cardId = (String) cardData.get(ARG_PARAM2);
+                if (CheckUtils.isEmpty(cardId)) {
                     T.show(getString(R.string.read_card_failure));
                 } else {
                     // The card id arrives as hex and is shown in decimal
-                    Long value = Long.parseLong(param2, 16);
+                    Long value = Long.parseLong(cardId, 16);
                     // For example "1F" is shown as 31 and "00FF" as 255; leading zeros of the hex
                     // form do not survive.
                     cardNumber.setText(value + "");
@@ -392,7 +392,7 @@ public class BuildVipFragment extends MvpFragment<TransactVipPesenter> implement
         }
 
         @Override
-        public void OnLocationFailure(String location) {
+        public void OnLocationFailure(String message) {
 
         }
     };

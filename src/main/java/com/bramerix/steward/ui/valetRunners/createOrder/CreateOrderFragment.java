@@ -41,6 +41,7 @@ import com.bramerix.steward.ui.main.MainActivity;
 import com.bramerix.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
 import com.bramerix.steward.util.CheckUtils;
 import com.bramerix.steward.util.DecimalUtil;
+import com.bramerix.steward.util.T;
 import com.bramerix.steward.view.valetRunners.CreateOrderView;
 
 import java.util.ArrayList;
@@ -423,9 +424,9 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
         String amount = CheckUtils.isEmptyNumber(bean.getFreeCarriageAmt());
         if (bean.getFreeCarriageAmt() != 0)
             carriageMsg.setText("取送费（满" + amount + "免取送费）");
-        double decimal = Double.parseDouble(mClototalAmount);//订单金额
-        double decimal1 = Double.parseDouble(amount);//可免费的金额
-        if (bean.getFreeCarriageAmt() != 0 && (decimal == decimal1 || (decimal > decimal1))) {
+        double orderAmount = Double.parseDouble(mClototalAmount);//订单金额
+        double freeCarriageAmt = Double.parseDouble(amount);//可免费的金额
+        if (bean.getFreeCarriageAmt() != 0 && (orderAmount == freeCarriageAmt || orderAmount > freeCarriageAmt)) {
             strcarriage = "0.00";
         } else {
             strcarriage = carriageFee;
@@ -613,8 +614,8 @@ public class CreateOrderFragment extends MvpFragment<CreateOrderPesenter> implem
     }
 
     @Override
-    public void valuationSucceed(String orderId) {
-        com.bramerix.steward.util.T.show(orderId);
+    public void valuationSucceed(String msg) {
+        T.show(msg);
         // Receipts are offered only on MIUI devices after valuation or stock-in.
         if (CheckUtils.isMIUIDevices())
             receiptBtn.setVisibility(View.VISIBLE);

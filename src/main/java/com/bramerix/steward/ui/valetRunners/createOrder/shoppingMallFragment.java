@@ -396,15 +396,15 @@ public class shoppingMallFragment extends MvpFragment<shoppingMallPesenter> impl
     }
 
     @Override
-    public void createOrderSucceed(String orderNo, ArrayList<StringBean> dataList, String type) {
+    public void createOrderSucceed(String business, ArrayList<StringBean> dataList, String businessNames) {
         // mEnterFactoryWindow is null until the popup has been opened once, so it is dismissed
         // only if it exists and is showing.
         if (!CheckUtils.isNull(mEnterFactoryWindow) && mEnterFactoryWindow.getPopupWindow().isShowing())
             mEnterFactoryWindow.dissmiss();
         if (isAdded()) {
             start(CreateOrderFragment.newInstance(addressId, userId, String.valueOf(totalcount),
-                    orderNo, dataList, String.valueOf(totalPices)
-                    , type, phone, name, isStorageEnter), SINGLETASK);
+                    business, dataList, String.valueOf(totalPices)
+                    , businessNames, phone, name, isStorageEnter), SINGLETASK);
         }
     }
 

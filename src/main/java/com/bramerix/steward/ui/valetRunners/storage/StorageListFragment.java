@@ -210,12 +210,12 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
         lrecyclerView.setOnRefreshListener(() -> {
             mvpPresenter.queryOrder(orderNo, storeId);
         });
-        mStorageAdapter.setOnItemChildClickListener((view, position, who) -> {
+        mStorageAdapter.setOnItemChildClickListener((viewId, position, item) -> {
             StorageListBean.ProListBean bean = mStorageAdapter.getItem(position);
             if (bean == null) {
                 return;
             }
-            switch (view) {
+            switch (viewId) {
                 case R.id.bing_btn:
                     showTransNoDialogFragment(bean);
                     break;
@@ -291,8 +291,8 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
                 .isAddTransNo(false)
                 .EditTextHide(getString(R.string.please_enter_tag_number))
                 .error(getString(R.string.tag_number))
-                .mListener((code, bean2) -> {
-                    bean.setBindCode((String) bean2);
+                .mListener((type, code) -> {
+                    bean.setBindCode((String) code);
                     mStorageAdapter.notifyDataSetChanged();
                 })
                 .show();
@@ -358,9 +358,9 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
 
         // Delivery and pickup fees are summed, e.g. send 5 + take 3 = 8 gives "加收8取送费". A sum of 0
         // hides the label and clears its text.
-        int i = orderInfo.getSendCarriage() + orderInfo.getTakeCarriage();
-        takeSendCarriage.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
-        takeSendCarriage.setText(i == 0 ? "" : "加收" + CheckUtils.isEmptyNumber(i) + "取送费");
+        int carriage = orderInfo.getSendCarriage() + orderInfo.getTakeCarriage();
+        takeSendCarriage.setVisibility(carriage == 0 ? View.GONE : View.VISIBLE);
+        takeSendCarriage.setText(carriage == 0 ? "" : "加收" + CheckUtils.isEmptyNumber(carriage) + "取送费");
 
         // INVISIBLE rather than GONE keeps the buttons' space in the layout. They show only when
         // the server enables them and the order is unpaid.
@@ -413,7 +413,7 @@ public class StorageListFragment extends MvpFragment<StorageListPesenter> implem
     }
 
     @Override
-    public void deleteSucceed(StorageListBean.ProListBean bll) {
+    public void deleteSucceed(StorageListBean.ProListBean bean) {
         isloadFinish = false;
         lrecyclerView.forceToRefresh();
     }

@@ -156,9 +156,9 @@ public class StoreClientInfoFragment extends BaseFragment {
             // setCompoundDrawables draws nothing for a drawable with empty bounds, so the bounds
             // are set to its minimum size first. Only wxId 1 gets the icon to the right of the
             // name.
-            Drawable nav_up = getResources().getDrawable(R.drawable.client_info_wechat);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            name.setCompoundDrawables(null, null, nav_up, null);
+            Drawable wechatIcon = getResources().getDrawable(R.drawable.client_info_wechat);
+            wechatIcon.setBounds(0, 0, wechatIcon.getMinimumWidth(), wechatIcon.getMinimumHeight());
+            name.setCompoundDrawables(null, null, wechatIcon, null);
         }
         sex.setText(mSearchUserBean.getSex());
         cardNo.setText(mSearchUserBean.getRfidNo());

@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.base.BaseFragment;
-import com.bramerix.steward.bean.OrderDetailBean;
 import com.bramerix.steward.bean.StringBean;
 import com.bramerix.steward.consts.Constant;
 import com.bramerix.steward.consts.SaveParamets;
@@ -109,8 +108,7 @@ public class ToShopFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", SaveParamets.getToken());
         params.put("orderNo", orderNo);
-        request(apiStores().orderNoDetail(Constant.createParameter(params)), data -> {
-            OrderDetailBean bean = data;
+        request(apiStores().orderNoDetail(Constant.createParameter(params)), bean -> {
             if (!CheckUtils.isEmpty(bean.getProPriceDesc())) {
                 bean.setmClothlist(new Gson().fromJson(bean.getProPriceDesc(), new TypeToken<ArrayList<StringBean>>() {
                 }.getType()));

@@ -256,7 +256,7 @@ public class OrderdetailFragment extends MvpFragment<OrderdetailPesenter> implem
         super.initListener();
         // Remembers the clicked item so the dialog result under TYPE_BIND_CODE can be written back
         // onto it.
-        mStorageClothingAdapter.setOnItemChildClickListener((position, viewType, item) -> {
+        mStorageClothingAdapter.setOnItemChildClickListener((viewId, position, item) -> {
             mItem = (ProductListBean) item;
             TransNoDialogFragment.createBuilder(getChildFragmentManager()).clothingId(mItem.getId())
                     .mTitle(getString(R.string.tie_the))
