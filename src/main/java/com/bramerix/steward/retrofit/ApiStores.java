@@ -15,7 +15,6 @@ import com.bramerix.steward.bean.OrderInfoBean;
 import com.bramerix.steward.bean.PhotoBean;
 import com.bramerix.steward.bean.ProductListBean;
 import com.bramerix.steward.bean.ReceiptBean;
-import com.bramerix.steward.bean.SearchUserBean;
 import com.bramerix.steward.bean.StorageListBean;
 import com.bramerix.steward.bean.StoreBean;
 import com.bramerix.steward.bean.StringBean;

@@ -26,8 +26,7 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
     }
 
     public void payInfo(String orderId) {
-        HashMap<String, String> params = order(orderId);
-        request(apiStores.payInfo(Constant.createParameter(params)), mvpView::OrderInfoSucceed);
+        request(apiStores.payInfo(Constant.createParameter(order(orderId))), mvpView::OrderInfoSucceed);
     }
 
     public void createOrderRuquest(JSONArray priceDesc, String business, String userId, String takeAddressId,
@@ -65,13 +64,11 @@ public class CreateOrderPesenter extends BasePresenter<CreateOrderView> {
     }
 
     public void printReceipt(String orderId) {
-        HashMap<String, String> params = order(orderId);
-        request(apiStores.printReceipt(Constant.createParameter(params)), mvpView::loadReceipt);
+        request(apiStores.printReceipt(Constant.createParameter(order(orderId))), mvpView::loadReceipt);
     }
 
     public void tradeOrder(String orderId) {
-        HashMap<String, String> params = order(orderId);
-        request(apiStores.tradeOrder(Constant.createParameter(params)),
+        request(apiStores.tradeOrder(Constant.createParameter(order(orderId))),
                 bean -> mvpView.loadtradeOrder(new ArrayList<>(bean.getList())));
     }
 }

@@ -22,8 +22,7 @@ public class OrderInfoPesenter extends BasePresenter<OrderInfoView> {
     }
 
     public void unlockOrder(String orderId) {
-        HashMap<String, String> params = order(orderId);
-        request(apiStores.unlockOrder(Constant.createParameter(params)), data -> mvpView.unlockOrderData());
+        request(apiStores.unlockOrder(Constant.createParameter(order(orderId))), data -> mvpView.unlockOrderData());
     }
 
     public void confirmPay(String orderId, int useBalance, boolean useUPay, String cpnRelId) {

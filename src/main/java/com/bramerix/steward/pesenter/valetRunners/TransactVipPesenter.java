@@ -20,8 +20,7 @@ public class TransactVipPesenter extends BasePresenter<TransactVipView> {
     }
 
     public void searchVipCard(boolean isDialog) {
-        HashMap<String, String> params = params();
-        request(apiStores.searchVipCard(Constant.createParameter(params)), data -> mvpView.vipCardSucceed(data, isDialog));
+        request(apiStores.searchVipCard(Constant.createParameter(params())), data -> mvpView.vipCardSucceed(data, isDialog));
     }
 
     /** The provinces, and index-aligned lists of their city names and the cities' district names. */

@@ -44,7 +44,6 @@ public class WithdrawPesenter extends BasePresenter<WithdrawView> {
     }
 
     public void bankCardList() {
-        HashMap<String, String> params = params();
-        request(apiStores.bankCardList(Constant.createParameter(params)), data -> mvpView.bankCardListSucceed(data.getList()));
+        request(apiStores.bankCardList(Constant.createParameter(params())), data -> mvpView.bankCardListSucceed(data.getList()));
     }
 }

@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +27,7 @@ public class shoppingMallPesenter extends BasePresenter<shoppingMallView> {
     }
 
     public void businessWholeTab() {
-        HashMap<String, String> params = params();
-        request(apiStores.businessWholeTab(Constant.createParameter(params)), mvpView::businessWholeSucceed);
+        request(apiStores.businessWholeTab(Constant.createParameter(params())), mvpView::businessWholeSucceed);
     }
 
     /**
