@@ -147,7 +147,7 @@ public class BuildVipFragmentTest {
         assertEquals("李女士", shown(R.id.name));
         app.click("开单");
         app.click("下单");
-        OrderJobsTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+        CreateOrderFragmentTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
         app.click("提交");
         app.click(app.activity.findViewById(R.id.commit_btn));
         JsonArray orders = app.server.state.getAsJsonArray("orders");

@@ -128,8 +128,8 @@ public class OrderRulesTest {
         app.click("下单");
         app.click("下单");
         View screen = app.activity.getWindow().getDecorView();
-        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
-        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
         app.click(app.activity.findViewById(R.id.shoppin_mall_layout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         app.click(popup.findViewById(R.id.clean_btn));
@@ -137,7 +137,7 @@ public class OrderRulesTest {
         assertEquals("￥0.00", text(screen, R.id.total_pice));
         assertEquals(View.INVISIBLE, rowCount(screen).getVisibility());
 
-        OrderJobsTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
         assertEquals("1", text(screen, R.id.shopp_count));
         assertEquals("￥15.00", text(screen, R.id.total_pice));
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
 import com.bramerix.steward.bean.OrderInfoBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,7 +39,7 @@ public class PayOrderFragmentTest {
         app.click("下单");
         app.click("下单");
         for (int i = 0; i < shirts; i++) {
-            OrderJobsTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+            CreateOrderFragmentTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
         }
         app.click("提交");
         app.click(app.top().getView().findViewById(R.id.commit_btn));
@@ -45,23 +47,23 @@ public class PayOrderFragmentTest {
         assertTrue(app.top() instanceof PayOrderFragment);
     }
 
-    private View v(int id) {
+    private View view(int id) {
         return app.top().getView().findViewById(id);
     }
 
     private String text(int id) {
-        return ((TextView) v(id)).getText().toString();
+        return ((TextView) view(id)).getText().toString();
     }
 
     /** The order this test submitted: the last one. */
     private JsonObject newOrder() {
-        com.google.gson.JsonArray orders = app.server.state.getAsJsonArray("orders");
+        JsonArray orders = app.server.state.getAsJsonArray("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     private JsonObject state(String key, String id) {
-        for (Object e : app.server.state.getAsJsonArray(key)) {
-            if (((JsonObject) e).get("id").getAsString().equals(id)) return (JsonObject) e;
+        for (JsonElement e : app.server.state.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -76,7 +78,7 @@ public class PayOrderFragmentTest {
         assertEquals("-5.00", text(R.id.couponAmt));
         assertEquals("-" + yuan(payable - 500), text(R.id.balance));
 
-        app.click(v(R.id.storge_go_btn));
+        app.click(view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
 
@@ -94,23 +96,23 @@ public class PayOrderFragmentTest {
         pay("13900139006", 2);
         JsonObject order = newOrder();
         int payable = order.get("paymentPrice").getAsInt();
-        assertFalse(v(R.id.checkBox).isEnabled());
-        assertFalse(v(R.id.balance_usable_layout).isEnabled());
-        assertEquals(View.VISIBLE, v(R.id.pay_image_two).getVisibility());
+        assertFalse(view(R.id.checkBox).isEnabled());
+        assertFalse(view(R.id.balance_usable_layout).isEnabled());
+        assertEquals(View.VISIBLE, view(R.id.pay_image_two).getVisibility());
         assertEquals("(支付比例 50%)", text(R.id.payRatio));
         assertEquals("抵扣10.00", text(R.id.balance_two));
         assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
-        assertFalse(v(R.id.coupons_layout).isEnabled());
+        assertFalse(view(R.id.coupons_layout).isEnabled());
         assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
 
-        app.click(v(R.id.upay_layout));
+        app.click(view(R.id.upay_layout));
         assertEquals("-5.00", text(R.id.couponAmt));
         assertEquals("￥" + yuan(payable - 500), text(R.id.should_price));
-        app.click(v(R.id.upay_layout));
+        app.click(view(R.id.upay_layout));
         assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
         assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
 
-        app.click(v(R.id.storge_go_btn));
+        app.click(view(R.id.storge_go_btn));
         assertTrue(app.screenText().contains("还需收款 ￥" + yuan(payable - 1000)));
         app.click("确认收款");
         assertTrue(app.top() instanceof CreateOrderFragment);
@@ -130,7 +132,7 @@ public class PayOrderFragmentTest {
         assertEquals("抵扣" + yuan(payable / 2), text(R.id.balance_two));
         assertEquals("￥" + yuan(payable - payable / 2), text(R.id.should_price));
 
-        app.click(v(R.id.storge_go_btn));
+        app.click(view(R.id.storge_go_btn));
         state("members", "u6").getAsJsonObject("uPayCard").addProperty("balance", 0);
         app.click("确认收款");
         assertEquals("支付金额与应付金额不符", TestApp.lastToast());
@@ -149,9 +151,9 @@ public class PayOrderFragmentTest {
     public void switchingToTheCardDropsTheBalance() throws Exception {
         state("members", "u6").addProperty("balance", 10000);
         pay("13900139006", 2);
-        assertEquals(View.VISIBLE, v(R.id.pay_image).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.pay_image).getVisibility());
         assertTrue(bean().getUseBalance() > 0);
-        app.click(v(R.id.upay_layout));
+        app.click(view(R.id.upay_layout));
         assertEquals(0, bean().getUseBalance());
     }
 
@@ -161,8 +163,8 @@ public class PayOrderFragmentTest {
         state("coupons", "c6-1").addProperty("amount", 100000);
         pay("13800138000", 2);
         assertEquals(0, bean().getUseBalance());
-        app.click(v(R.id.check_balance_layout));
-        app.click(v(R.id.storge_go_btn));
+        app.click(view(R.id.check_balance_layout));
+        app.click(view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
         assertEquals(1, newOrder().get("payStatus").getAsInt());
@@ -175,7 +177,7 @@ public class PayOrderFragmentTest {
         state("coupons", "c6-3").addProperty("amount", 100000);
         pay("13900139006", 1);
         assertEquals("￥0.00", text(R.id.should_price));
-        app.click(v(R.id.storge_go_btn));
+        app.click(view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
         assertEquals(1, newOrder().get("payStatus").getAsInt());

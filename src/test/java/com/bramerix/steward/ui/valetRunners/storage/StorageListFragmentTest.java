@@ -13,6 +13,7 @@ import com.bramerix.steward.TestApp;
 import com.bramerix.steward.ui.valetRunners.createOrder.PayOrderFragment;
 import com.bramerix.steward.ui.valetRunners.waitingOrder.OrderdetailFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class StorageListFragmentTest {
 
     private String names(String id) {
         StringBuilder sb = new StringBuilder();
-        for (Object g : order(id).getAsJsonArray("proList")) sb.append(((JsonObject) g).get("name").getAsString()).append(' ');
+        for (JsonElement g : order(id).getAsJsonArray("proList")) sb.append(g.getAsJsonObject().get("name").getAsString()).append(' ');
         return sb.toString().trim();
     }
 

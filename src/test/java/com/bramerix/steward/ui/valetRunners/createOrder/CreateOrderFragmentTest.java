@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
+public class CreateOrderFragmentTest {
     private final TestApp app = new TestApp();
 
     @After
