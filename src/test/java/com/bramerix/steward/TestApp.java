@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.bramerix.steward.retrofit.ApiCallback;
 import com.bramerix.steward.ui.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +90,25 @@ public class TestApp {
         return null;
     }
 
+    /** The view with this id on the top screen. */
+    public View view(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    public String text(int id) {
+        return text(top().getView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The order the server took last. */
+    public JsonObject lastOrder() {
+        JsonArray orders = server.state.getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
     public void click(View view) {
         view.performClick();
         settle();
@@ -102,6 +123,18 @@ public class TestApp {
             }
         }
         throw new AssertionError("no view shows " + text);
+    }
+
+    /** Clicks the button of the row that shows name, under root. */
+    public static void clickInRow(View root, String name, int buttonId) {
+        for (View v : texts(root)) {
+            if (((TextView) v).getText().toString().equals(name)) {
+                ((View) v.getParent()).findViewById(buttonId).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     public static String lastToast() {

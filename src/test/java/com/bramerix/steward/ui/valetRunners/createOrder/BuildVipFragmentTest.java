@@ -21,7 +21,6 @@ import com.bramerix.steward.TestApp;
 import com.bramerix.steward.ui.main.HomeFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.OrderSubmitFragment;
 import com.bramerix.steward.ui.valetRunners.storeCreatOrder.StoreClientInfoFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -147,11 +146,10 @@ public class BuildVipFragmentTest {
         assertEquals("李女士", shown(R.id.name));
         app.click("开单");
         app.click("下单");
-        CreateOrderFragmentTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+        TestApp.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
         app.click("提交");
         app.click(app.activity.findViewById(R.id.commit_btn));
-        JsonArray orders = app.server.state.getAsJsonArray("orders");
-        assertEquals("u1", orders.get(orders.size() - 1).getAsJsonObject().get("userId").getAsString());
+        assertEquals("u1", app.lastOrder().get("userId").getAsString());
     }
 
     @Test

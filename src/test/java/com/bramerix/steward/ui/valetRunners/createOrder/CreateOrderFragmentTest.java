@@ -2,7 +2,6 @@ package com.bramerix.steward.ui.valetRunners.createOrder;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
@@ -38,18 +37,6 @@ public class CreateOrderFragmentTest {
         assertTrue(app.top() instanceof shoppingMallFragment);
     }
 
-    /** Clicks the button of the row that shows name, under root. */
-    static void clickInRow(View root, String name, int buttonId) {
-        for (View v : TestApp.texts(root)) {
-            if (((TextView) v).getText().toString().equals(name)) {
-                ((View) v.getParent()).findViewById(buttonId).performClick();
-                TestApp.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     private View screen() {
         return app.activity.getWindow().getDecorView();
     }
@@ -58,26 +45,22 @@ public class CreateOrderFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mallCartSubmitsToCreateOrder() {
         openMall();
         app.click("提交");
         assertEquals("请选择商品", TestApp.lastToast());
 
-        clickInRow(screen(), "衬衫", R.id.add_btn);
+        TestApp.clickInRow(screen(), "衬衫", R.id.add_btn);
         app.click("裤子");
-        clickInRow(screen(), "西裤", R.id.add_btn);
+        TestApp.clickInRow(screen(), "西裤", R.id.add_btn);
         app.click(app.activity.findViewById(R.id.shoppin_mall_layout));
-        assertEquals("2", text(popup(), R.id.shopp_count));
-        assertEquals("￥35.00", text(popup(), R.id.total_pice));
+        assertEquals("2", TestApp.text(popup(), R.id.shopp_count));
+        assertEquals("￥35.00", TestApp.text(popup(), R.id.total_pice));
 
-        clickInRow(popup(), "衬衫", R.id.subtract_btn);
-        assertEquals("1", text(popup(), R.id.shopp_count));
-        assertEquals("￥20.00", text(popup(), R.id.total_pice));
+        TestApp.clickInRow(popup(), "衬衫", R.id.subtract_btn);
+        assertEquals("1", TestApp.text(popup(), R.id.shopp_count));
+        assertEquals("￥20.00", TestApp.text(popup(), R.id.total_pice));
         popup().findViewById(R.id.submit_btn).performClick();
         TestApp.settle();
 
@@ -89,12 +72,12 @@ public class CreateOrderFragmentTest {
     @Test
     public void submittedOrderIsHeldWithItemsAndTransportNumber() {
         openMall();
-        clickInRow(screen(), "衬衫", R.id.add_btn);
-        clickInRow(screen(), "衬衫", R.id.add_btn);
+        TestApp.clickInRow(screen(), "衬衫", R.id.add_btn);
+        TestApp.clickInRow(screen(), "衬衫", R.id.add_btn);
         app.click("提交");
         app.click(app.activity.findViewById(R.id.commit_btn));
 
-        JsonObject order = app.server.state.getAsJsonArray("orders").get(app.server.state.getAsJsonArray("orders").size() - 1).getAsJsonObject();
+        JsonObject order = app.lastOrder();
         assertEquals("u1", order.get("userId").getAsString());
         assertEquals(2, order.get("createCnt").getAsInt());
         assertEquals("p1", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());
@@ -106,6 +89,6 @@ public class CreateOrderFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         TestApp.settle();
         assertEquals("SF1001", order.get("transNo").getAsString());
-        assertEquals("SF1001", text(screen(), R.id.trans_no));
+        assertEquals("SF1001", TestApp.text(screen(), R.id.trans_no));
     }
 }

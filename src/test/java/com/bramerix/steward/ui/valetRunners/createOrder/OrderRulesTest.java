@@ -10,7 +10,6 @@ import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
 import com.bramerix.steward.bean.ShoppingBean;
 import com.bramerix.steward.bean.StringBean;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,53 +48,46 @@ public class OrderRulesTest {
                 list, "0", "洗衣", "13800138000", "李女士", false)).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private void click(View root, int id) {
         app.click(root.findViewById(id));
     }
 
-    private JsonObject lastOrder() {
-        return app.server.state.getAsJsonArray("orders").get(app.server.state.getAsJsonArray("orders").size() - 1).getAsJsonObject();
-    }
 
     @Test
     public void carriageOnlyUnderFreeAmountAndWhileChecked() {
         View under = order(line("p3", "西裤", 2000, null, 1));
-        assertEquals("￥10.00", text(under, R.id.carriage));
-        assertEquals("￥20.00", text(under, R.id.PaymentPrice));
+        assertEquals("￥10.00", TestApp.text(under, R.id.carriage));
+        assertEquals("￥20.00", TestApp.text(under, R.id.PaymentPrice));
         click(under, R.id.check_balance_layout);
-        assertEquals("￥30.00", text(under, R.id.PaymentPrice));
+        assertEquals("￥30.00", TestApp.text(under, R.id.PaymentPrice));
         click(under, R.id.check_balance_layout);
-        assertEquals("￥20.00", text(under, R.id.PaymentPrice));
+        assertEquals("￥20.00", TestApp.text(under, R.id.PaymentPrice));
         click(under, R.id.check_balance_layout);
         click(under, R.id.commit_btn);
-        assertEquals(1000, lastOrder().get("carriage").getAsInt());
-        assertEquals(3000, lastOrder().get("paymentPrice").getAsInt());
+        assertEquals(1000, app.lastOrder().get("carriage").getAsInt());
+        assertEquals(3000, app.lastOrder().get("paymentPrice").getAsInt());
 
         View free = order(line("p2", "羽绒服", 4000, null, 3));
-        assertEquals("￥0.00", text(free, R.id.carriage));
+        assertEquals("￥0.00", TestApp.text(free, R.id.carriage));
         click(free, R.id.check_balance_layout);
-        assertEquals("￥120.00", text(free, R.id.PaymentPrice));
+        assertEquals("￥120.00", TestApp.text(free, R.id.PaymentPrice));
 
         app.server.state.getAsJsonObject("mercCity").addProperty("freeCarriageAmt", 0);
         View noFreeAmount = order(line("p2", "羽绒服", 4000, null, 3));
-        assertEquals("￥10.00", text(noFreeAmount, R.id.carriage));
+        assertEquals("￥10.00", TestApp.text(noFreeAmount, R.id.carriage));
         click(noFreeAmount, R.id.check_balance_layout);
         click(noFreeAmount, R.id.commit_btn);
-        assertEquals(1000, lastOrder().get("carriage").getAsInt());
+        assertEquals(1000, app.lastOrder().get("carriage").getAsInt());
     }
 
     @Test
     public void discountedLinesAddUpPerUnit() {
         View order = order(line("p1", "衬衫", 1500, 80, 2), line("p3", "西裤", 2000, null, 1));
-        assertEquals("￥44.00", text(order, R.id.orderPrice));
+        assertEquals("￥44.00", TestApp.text(order, R.id.orderPrice));
         click(order, R.id.commit_btn);
-        assertEquals(4400, lastOrder().get("orderPrice").getAsInt());
+        assertEquals(4400, app.lastOrder().get("orderPrice").getAsInt());
 
-        assertEquals("￥50.97", text(order(line("x", "大衣", 1999, 85, 3)), R.id.orderPrice));
+        assertEquals("￥50.97", TestApp.text(order(line("x", "大衣", 1999, 85, 3)), R.id.orderPrice));
     }
 
     @Test
@@ -110,7 +102,7 @@ public class OrderRulesTest {
         BluetoothSocket socket = TestApp.printer();
         click(order, R.id.receipt_btn);
         String printed = TestApp.printed(socket);
-        String orderNo = lastOrder().get("orderNo").getAsString();
+        String orderNo = app.lastOrder().get("orderNo").getAsString();
         assertTrue(printed, printed.contains(orderNo) && printed.contains("衬衫 x2") && printed.contains("西裤 x1")
                 && printed.contains("应付: ￥44.00"));
     }
@@ -128,17 +120,17 @@ public class OrderRulesTest {
         app.click("下单");
         app.click("下单");
         View screen = app.activity.getWindow().getDecorView();
-        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
-        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
+        TestApp.clickInRow(screen, "衬衫", R.id.add_btn);
+        TestApp.clickInRow(screen, "衬衫", R.id.add_btn);
         app.click(app.activity.findViewById(R.id.shoppin_mall_layout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         app.click(popup.findViewById(R.id.clean_btn));
-        assertEquals("￥0.00", text(popup, R.id.total_pice));
-        assertEquals("￥0.00", text(screen, R.id.total_pice));
+        assertEquals("￥0.00", TestApp.text(popup, R.id.total_pice));
+        assertEquals("￥0.00", TestApp.text(screen, R.id.total_pice));
         assertEquals(View.INVISIBLE, rowCount(screen).getVisibility());
 
-        CreateOrderFragmentTest.clickInRow(screen, "衬衫", R.id.add_btn);
-        assertEquals("1", text(screen, R.id.shopp_count));
-        assertEquals("￥15.00", text(screen, R.id.total_pice));
+        TestApp.clickInRow(screen, "衬衫", R.id.add_btn);
+        assertEquals("1", TestApp.text(screen, R.id.shopp_count));
+        assertEquals("￥15.00", TestApp.text(screen, R.id.total_pice));
     }
 }

@@ -3,13 +3,10 @@ package com.bramerix.steward.ui.valetRunners.createOrder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
 import com.bramerix.steward.bean.OrderInfoBean;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,7 +36,7 @@ public class PayOrderFragmentTest {
         app.click("下单");
         app.click("下单");
         for (int i = 0; i < shirts; i++) {
-            CreateOrderFragmentTest.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
+            TestApp.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
         }
         app.click("提交");
         app.click(app.top().getView().findViewById(R.id.commit_btn));
@@ -47,38 +44,18 @@ public class PayOrderFragmentTest {
         assertTrue(app.top() instanceof PayOrderFragment);
     }
 
-    private View view(int id) {
-        return app.top().getView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     /** The order this test submitted: the last one. */
-    private JsonObject newOrder() {
-        JsonArray orders = app.server.state.getAsJsonArray("orders");
-        return orders.get(orders.size() - 1).getAsJsonObject();
-    }
-
-    private JsonObject state(String key, String id) {
-        for (JsonElement e : app.server.state.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     @Test
     public void orderPaidFromBalanceWithCoupon() {
         pay("13800138000", 2);
-        JsonObject order = newOrder();
+        JsonObject order = app.lastOrder();
         int payable = order.get("paymentPrice").getAsInt();
-        assertEquals("￥0.00", text(R.id.should_price));
+        assertEquals("￥0.00", app.text(R.id.should_price));
         assertFalse(app.screenText(), app.screenText().contains("订单状态\n"));
-        assertEquals("-5.00", text(R.id.couponAmt));
-        assertEquals("-" + yuan(payable - 500), text(R.id.balance));
+        assertEquals("-5.00", app.text(R.id.couponAmt));
+        assertEquals("-" + yuan(payable - 500), app.text(R.id.balance));
 
-        app.click(view(R.id.storge_go_btn));
+        app.click(app.view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
 
@@ -86,57 +63,57 @@ public class PayOrderFragmentTest {
         String shown = app.screenText();
         assertTrue(shown, shown.contains("已付款") && shown.contains("余额支付\n￥" + yuan(payable - 500)));
         assertEquals(1, order.get("payStatus").getAsInt());
-        assertEquals(10000 - payable + 500, state("members", "u1").get("balance").getAsInt());
-        assertTrue(state("coupons", "c6-1").get("used").getAsBoolean());
+        assertEquals(10000 - payable + 500, app.server.find("members", "u1", "").get("balance").getAsInt());
+        assertTrue(app.server.find("coupons", "c6-1", "").get("used").getAsBoolean());
     }
 
     /** No balance: balance options disabled; the card pays half, capped by its 10.00, never with a coupon. */
     @Test
     public void cardPaysCappedShareAndRestIsCollected() {
         pay("13900139006", 2);
-        JsonObject order = newOrder();
+        JsonObject order = app.lastOrder();
         int payable = order.get("paymentPrice").getAsInt();
-        assertFalse(view(R.id.checkBox).isEnabled());
-        assertFalse(view(R.id.balance_usable_layout).isEnabled());
-        assertEquals(View.VISIBLE, view(R.id.pay_image_two).getVisibility());
-        assertEquals("(支付比例 50%)", text(R.id.payRatio));
-        assertEquals("抵扣10.00", text(R.id.balance_two));
-        assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
-        assertFalse(view(R.id.coupons_layout).isEnabled());
-        assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
+        assertFalse(app.view(R.id.checkBox).isEnabled());
+        assertFalse(app.view(R.id.balance_usable_layout).isEnabled());
+        assertEquals(View.VISIBLE, app.view(R.id.pay_image_two).getVisibility());
+        assertEquals("(支付比例 50%)", app.text(R.id.payRatio));
+        assertEquals("抵扣10.00", app.text(R.id.balance_two));
+        assertEquals("不能与优付卡同时使用", app.text(R.id.couponAmt));
+        assertFalse(app.view(R.id.coupons_layout).isEnabled());
+        assertEquals("￥" + yuan(payable - 1000), app.text(R.id.should_price));
 
-        app.click(view(R.id.upay_layout));
-        assertEquals("-5.00", text(R.id.couponAmt));
-        assertEquals("￥" + yuan(payable - 500), text(R.id.should_price));
-        app.click(view(R.id.upay_layout));
-        assertEquals("不能与优付卡同时使用", text(R.id.couponAmt));
-        assertEquals("￥" + yuan(payable - 1000), text(R.id.should_price));
+        app.click(app.view(R.id.upay_layout));
+        assertEquals("-5.00", app.text(R.id.couponAmt));
+        assertEquals("￥" + yuan(payable - 500), app.text(R.id.should_price));
+        app.click(app.view(R.id.upay_layout));
+        assertEquals("不能与优付卡同时使用", app.text(R.id.couponAmt));
+        assertEquals("￥" + yuan(payable - 1000), app.text(R.id.should_price));
 
-        app.click(view(R.id.storge_go_btn));
+        app.click(app.view(R.id.storge_go_btn));
         assertTrue(app.screenText().contains("还需收款 ￥" + yuan(payable - 1000)));
         app.click("确认收款");
         assertTrue(app.top() instanceof CreateOrderFragment);
         assertTrue(app.screenText().contains("已付款"));
         assertEquals(1, order.get("payStatus").getAsInt());
-        assertEquals(0, state("members", "u6").getAsJsonObject("uPayCard").get("balance").getAsInt());
+        assertEquals(0, app.server.find("members", "u6", "").getAsJsonObject("uPayCard").get("balance").getAsInt());
         assertEquals("[{\"name\":\"优付卡支付\",\"amount\":1000},{\"name\":\"现金收款\",\"amount\":" + (payable - 1000) + "}]",
                 order.get("payments").toString());
-        assertFalse(state("coupons", "c6-3").get("used").getAsBoolean());
+        assertFalse(app.server.find("coupons", "c6-3", "").get("used").getAsBoolean());
     }
 
     /** Below its cap the card pays its ratio; a payment the server refuses is told and nothing is paid. */
     @Test
     public void cardRatioAndRefusedPayment() {
         pay("13900139006", 1);
-        int payable = newOrder().get("paymentPrice").getAsInt();
-        assertEquals("抵扣" + yuan(payable / 2), text(R.id.balance_two));
-        assertEquals("￥" + yuan(payable - payable / 2), text(R.id.should_price));
+        int payable = app.lastOrder().get("paymentPrice").getAsInt();
+        assertEquals("抵扣" + yuan(payable / 2), app.text(R.id.balance_two));
+        assertEquals("￥" + yuan(payable - payable / 2), app.text(R.id.should_price));
 
-        app.click(view(R.id.storge_go_btn));
-        state("members", "u6").getAsJsonObject("uPayCard").addProperty("balance", 0);
+        app.click(app.view(R.id.storge_go_btn));
+        app.server.find("members", "u6", "").getAsJsonObject("uPayCard").addProperty("balance", 0);
         app.click("确认收款");
         assertEquals("支付金额与应付金额不符", TestApp.lastToast());
-        assertEquals(0, newOrder().get("payStatus").getAsInt());
+        assertEquals(0, app.lastOrder().get("payStatus").getAsInt());
         assertTrue(app.screenText().contains("确认收款"));
     }
 
@@ -149,39 +126,39 @@ public class PayOrderFragmentTest {
     /** Balance preselected, then the card: the payment sent uses no balance. */
     @Test
     public void switchingToTheCardDropsTheBalance() throws Exception {
-        state("members", "u6").addProperty("balance", 10000);
+        app.server.find("members", "u6", "").addProperty("balance", 10000);
         pay("13900139006", 2);
-        assertEquals(View.VISIBLE, view(R.id.pay_image).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.pay_image).getVisibility());
         assertTrue(bean().getUseBalance() > 0);
-        app.click(view(R.id.upay_layout));
+        app.click(app.view(R.id.upay_layout));
         assertEquals(0, bean().getUseBalance());
     }
 
     /** A coupon above the payable leaves nothing to collect, with or without balance. */
     @Test
     public void couponCoveringTheOrderPaysItWithoutCollecting() throws Exception {
-        state("coupons", "c6-1").addProperty("amount", 100000);
+        app.server.find("coupons", "c6-1", "").addProperty("amount", 100000);
         pay("13800138000", 2);
         assertEquals(0, bean().getUseBalance());
-        app.click(view(R.id.check_balance_layout));
-        app.click(view(R.id.storge_go_btn));
+        app.click(app.view(R.id.check_balance_layout));
+        app.click(app.view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
-        assertEquals(1, newOrder().get("payStatus").getAsInt());
-        assertEquals(10000, state("members", "u1").get("balance").getAsInt());
+        assertEquals(1, app.lastOrder().get("payStatus").getAsInt());
+        assertEquals(10000, app.server.find("members", "u1", "").get("balance").getAsInt());
     }
 
     @Test
     public void couponCoveringTheOrderUnderTheCardPaysIt() {
-        state("members", "u6").getAsJsonObject("uPayCard").addProperty("useCoupon", true);
-        state("coupons", "c6-3").addProperty("amount", 100000);
+        app.server.find("members", "u6", "").getAsJsonObject("uPayCard").addProperty("useCoupon", true);
+        app.server.find("coupons", "c6-3", "").addProperty("amount", 100000);
         pay("13900139006", 1);
-        assertEquals("￥0.00", text(R.id.should_price));
-        app.click(view(R.id.storge_go_btn));
+        assertEquals("￥0.00", app.text(R.id.should_price));
+        app.click(app.view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
-        assertEquals(1, newOrder().get("payStatus").getAsInt());
-        assertEquals(1000, state("members", "u6").getAsJsonObject("uPayCard").get("balance").getAsInt());
+        assertEquals(1, app.lastOrder().get("payStatus").getAsInt());
+        assertEquals(1000, app.server.find("members", "u6", "").getAsJsonObject("uPayCard").get("balance").getAsInt());
     }
 
     private static String yuan(int fen) {

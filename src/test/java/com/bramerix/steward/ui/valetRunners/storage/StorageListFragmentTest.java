@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
@@ -39,10 +38,6 @@ public class StorageListFragmentTest {
         return app.start(StorageListFragment.createBuilder().orderId(id).orderNo(orderNo).build()).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private JsonObject order(String id) {
         return app.server.find("orders", id, "");
     }
@@ -56,18 +51,18 @@ public class StorageListFragmentTest {
     @Test
     public void listCopyAndDelete() {
         View v = open("o8-1", "DD202612150801");
-        assertEquals("朝阳门店", text(v, R.id.storeName));
-        assertEquals("衣物2件，附件1件", text(v, R.id.annexTotal));
-        assertEquals("￥65.00", text(v, R.id.paymentPrice));
-        assertEquals("加收10.00取送费", text(v, R.id.take_send_Carriage));
+        assertEquals("朝阳门店", TestApp.text(v, R.id.storeName));
+        assertEquals("衣物2件，附件1件", TestApp.text(v, R.id.annexTotal));
+        assertEquals("￥65.00", TestApp.text(v, R.id.paymentPrice));
+        assertEquals("加收10.00取送费", TestApp.text(v, R.id.take_send_Carriage));
         app.click("复制");
-        assertEquals("衣物3件，附件1件", text(v, R.id.annexTotal));
-        assertEquals("￥80.00", text(v, R.id.paymentPrice));
+        assertEquals("衣物3件，附件1件", TestApp.text(v, R.id.annexTotal));
+        assertEquals("￥80.00", TestApp.text(v, R.id.paymentPrice));
         app.click("删除");
         assertEquals("羽绒服 腰带 衬衫", names("o8-1"));
         assertEquals(6500, order("o8-1").get("paymentPrice").getAsInt());
         assertTrue(app.screenText().contains("1. 羽绒服  ￥40.00\n"));
-        assertEquals("衣物2件，附件1件", text(v, R.id.annexTotal));
+        assertEquals("衣物2件，附件1件", TestApp.text(v, R.id.annexTotal));
     }
 
     @Test
@@ -105,7 +100,7 @@ public class StorageListFragmentTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1)).setText("150");
         app.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("￥150.00", text(v, R.id.paymentPrice));
+        assertEquals("￥150.00", TestApp.text(v, R.id.paymentPrice));
         assertEquals(15000, order("o8-1").get("paymentPrice").getAsInt());
 
         app.click(v.findViewById(R.id.gathering_btn));
@@ -113,7 +108,7 @@ public class StorageListFragmentTest {
         app.click(app.top().getView().findViewById(R.id.storge_go_btn));
         app.click("确认收款");
         assertTrue(app.top() instanceof OrderdetailFragment);
-        assertEquals("已付款", text(app.top().getView(), R.id.pay_state));
+        assertEquals("已付款", TestApp.text(app.top().getView(), R.id.pay_state));
     }
 
     @Test
@@ -121,22 +116,22 @@ public class StorageListFragmentTest {
         View v = open("o8-1", "DD202612150801");
         app.click(v.findViewById(R.id.add_btn));
         View form = app.top().getView();
-        assertEquals("添加衣物 第4件", text(form, R.id.title));
+        assertEquals("添加衣物 第4件", TestApp.text(form, R.id.title));
         ((EditText) form.findViewById(R.id.clothing_name)).setText("西裤");
         ((EditText) form.findViewById(R.id.clothing_price)).setText("20");
         app.click("保存");
-        assertEquals("衣物3件，附件1件", text(v, R.id.annexTotal));
-        assertEquals("￥85.00", text(v, R.id.paymentPrice));
+        assertEquals("衣物3件，附件1件", TestApp.text(v, R.id.annexTotal));
+        assertEquals("￥85.00", TestApp.text(v, R.id.paymentPrice));
 
         app.click(((RecyclerView) v.findViewById(R.id.lrecycler_view)).getChildAt(0));
         form = app.top().getView();
-        assertEquals("15.00", text(form, R.id.clothing_price));
+        assertEquals("15.00", TestApp.text(form, R.id.clothing_price));
         ((EditText) form.findViewById(R.id.clothing_price)).setText("18");
         app.click("保存");
         JsonArray list = order("o8-1").getAsJsonArray("proList");
         assertEquals("衬衫 羽绒服 腰带 西裤", names("o8-1"));
         assertEquals(1800, list.get(0).getAsJsonObject().get("price").getAsInt());
-        assertEquals("￥88.00", text(v, R.id.paymentPrice));
+        assertEquals("￥88.00", TestApp.text(v, R.id.paymentPrice));
 
         app.click("完成入库");
         BluetoothSocket socket = TestApp.printer();

@@ -36,10 +36,6 @@ public class ToShopFragmentTest {
         return toShop;
     }
 
-    private String text(int id) {
-        return ((TextView) app.top().getView().findViewById(id)).getText().toString();
-    }
-
     /** Adds one of the mall's product named name to the cart. */
     private void add(String name) {
         for (View v : TestApp.texts(app.activity.getWindow().getDecorView())) {
@@ -52,13 +48,13 @@ public class ToShopFragmentTest {
     public void typedOrderIsStockedInThroughTheMall() {
         ToShopFragment toShop = openAndConfirm("DD202612150011");
         assertTrue(app.top() instanceof shoppingMallFragment);
-        assertEquals("2", text(R.id.shopp_count));
+        assertEquals("2", app.text(R.id.shopp_count));
         add("衬衫");
-        assertEquals("3", text(R.id.shopp_count));
+        assertEquals("3", app.text(R.id.shopp_count));
         app.click("提交");
 
         assertTrue(app.top() instanceof CreateOrderFragment);
-        assertEquals("入库", text(R.id.title));
+        assertEquals("入库", app.text(R.id.title));
         app.click("确定");
 
         JsonObject order = app.server.find("orders", "o11-1", "");
@@ -79,8 +75,8 @@ public class ToShopFragmentTest {
         openAndConfirm("DD202612150011");
         for (int i = 0; i < 3; i++) add("羽绒服");
         app.click("提交");
-        assertEquals("￥0.00", text(R.id.carriage));
-        assertEquals("￥120.00", text(R.id.PaymentPrice));
+        assertEquals("￥0.00", app.text(R.id.carriage));
+        assertEquals("￥120.00", app.text(R.id.PaymentPrice));
         app.click("确定");
         JsonObject order = app.server.find("orders", "o11-1", "");
         assertEquals(0, order.get("carriage").getAsInt());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bramerix.steward.R;
 import com.bramerix.steward.TestApp;
@@ -43,22 +42,8 @@ public class OrderdetailFragmentTest {
         app.start(OrderdetailFragment.createBuilder().orderId(orderId).isValuation(isValuation).isEndledSign(isEndledSign).build());
     }
 
-    private View view(int id) {
-        return app.top().getView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     private JsonObject order(String id) {
         return app.server.find("orders", id, "");
-    }
-
-    private void clickInRow(String name, int buttonId) {
-        for (View v : TestApp.texts(app.activity.getWindow().getDecorView())) {
-            if (((TextView) v).getText().toString().equals(name)) app.click(((View) v.getParent()).findViewById(buttonId));
-        }
     }
 
     @Test
@@ -67,24 +52,24 @@ public class OrderdetailFragmentTest {
         app.click("开单");
         assertTrue(app.top() instanceof OrderSubmitFragment);
         app.click("下单");
-        clickInRow("衬衫", R.id.add_btn);
+        TestApp.clickInRow(app.activity.getWindow().getDecorView(), "衬衫", R.id.add_btn);
         app.click("提交");
-        app.click(view(R.id.commit_btn));
+        app.click(app.view(R.id.commit_btn));
         assertTrue(app.top() instanceof OrderdetailFragment);
         String shown = app.screenText();
         assertTrue(shown, shown.contains("衬衫 ×1") && shown.contains("洗衣") && shown.contains("未付款"));
-        assertEquals("￥12.00", text(R.id.total_amount));
+        assertEquals("￥12.00", app.text(R.id.total_amount));
 
         app.click("收款");
         assertTrue(app.top() instanceof PayOrderFragment);
-        assertEquals("无可用", text(R.id.couponAmt));
-        app.click(view(R.id.storge_go_btn));
+        assertEquals("无可用", app.text(R.id.couponAmt));
+        app.click(app.view(R.id.storge_go_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.settle();
         assertTrue(app.top() instanceof OrderdetailFragment);
-        assertEquals(View.GONE, view(R.id.gather_btn_layout).getVisibility());
-        assertEquals("已付款", text(R.id.pay_state));
-        assertEquals("￥12.00", text(R.id.total_amount));
+        assertEquals(View.GONE, app.view(R.id.gather_btn_layout).getVisibility());
+        assertEquals("已付款", app.text(R.id.pay_state));
+        assertEquals("￥12.00", app.text(R.id.total_amount));
         assertTrue(app.screenText().contains("余额支付\n￥12.00"));
     }
 
@@ -93,16 +78,16 @@ public class OrderdetailFragmentTest {
         JsonObject o = order("o7-2");
         o.addProperty("orderPrice", 9900);
         open("o7-2", false, false);
-        assertEquals("￥24.00", text(R.id.total_amount));
+        assertEquals("￥24.00", app.text(R.id.total_amount));
         o.addProperty("modifyPrice", 5000);
         open("o7-2", false, false);
-        assertEquals("￥99.00", text(R.id.total_amount));
+        assertEquals("￥99.00", app.text(R.id.total_amount));
         o.addProperty("orderPrice", 0);
         open("o7-2", false, false);
-        assertEquals("￥50.00", text(R.id.total_amount));
+        assertEquals("￥50.00", app.text(R.id.total_amount));
         o.addProperty("valuationPrice", 7700);
         open("o7-2", false, false);
-        assertEquals("￥77.00", text(R.id.total_amount));
+        assertEquals("￥77.00", app.text(R.id.total_amount));
     }
 
     @Test
@@ -112,27 +97,27 @@ public class OrderdetailFragmentTest {
         assertTrue(app.top() instanceof EasyOrederFragment);
         app.click("确定");
         assertEquals("请输入件数和金额", TestApp.lastToast());
-        ((EditText) view(R.id.create_cnt)).setText("3");
-        ((EditText) view(R.id.valuation_price)).setText("45");
+        ((EditText) app.view(R.id.create_cnt)).setText("3");
+        ((EditText) app.view(R.id.valuation_price)).setText("45");
         app.click("确定");
         assertTrue(app.top() instanceof OrderdetailFragment);
-        assertEquals("￥45.00", text(R.id.total_amount));
-        assertEquals("3", text(R.id.compute_count));
-        assertEquals("￥55.00", text(R.id.compute_pice));
+        assertEquals("￥45.00", app.text(R.id.total_amount));
+        assertEquals("3", app.text(R.id.compute_count));
+        assertEquals("￥55.00", app.text(R.id.compute_pice));
         assertEquals(4500, order("o7-1").get("valuationPrice").getAsInt());
 
         open("o7-2", true, false);
         app.click("精准计价");
         assertTrue(app.top() instanceof shoppingMallFragment);
         app.click("裤子");
-        clickInRow("西裤", R.id.add_btn);
+        TestApp.clickInRow(app.activity.getWindow().getDecorView(), "西裤", R.id.add_btn);
         app.click("提交");
         assertTrue(app.top() instanceof CreateOrderFragment);
         app.click("确定");
         assertEquals("计价成功", TestApp.lastToast());
-        app.click(view(R.id.back_btn));
+        app.click(app.view(R.id.back_btn));
         assertTrue(app.top() instanceof OrderdetailFragment);
-        assertEquals("￥44.00", text(R.id.total_amount));
+        assertEquals("￥44.00", app.text(R.id.total_amount));
         assertEquals(3, order("o7-2").get("createCnt").getAsInt());
         assertEquals(2, order("o7-2").getAsJsonArray("items").size());
     }
@@ -142,20 +127,20 @@ public class OrderdetailFragmentTest {
         open("o7-3", false, true);
         String shown = app.screenText();
         assertTrue(shown, shown.indexOf("优惠券抵扣") < shown.indexOf("余额支付") && shown.contains("￥27.00"));
-        clickInRow("羽绒服", R.id.bing_btn);
+        TestApp.clickInRow(app.activity.getWindow().getDecorView(), "羽绒服", R.id.bing_btn);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit)).setText("T100");
         app.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertEquals("T100", order("o7-3").getAsJsonArray("proList").get(0).getAsJsonObject().get("bindCode").getAsString());
         assertTrue(app.screenText().contains("T100"));
 
-        app.click(view(R.id.call_phone_layout));
+        app.click(app.view(R.id.call_phone_layout));
         Intent dial = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
 
         app.click("签收");
         assertEquals("签收成功", TestApp.lastToast());
-        assertEquals(View.GONE, view(R.id.signin_btn).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.signin_btn).getVisibility());
         open("o7-3", false, true);
         app.click("签收");
         assertEquals("订单已签收", TestApp.lastToast());
